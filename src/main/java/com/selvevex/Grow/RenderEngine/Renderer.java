@@ -27,4 +27,7 @@ public abstract class Renderer implements GLSurfaceView.Renderer {
 	public abstract void requestCallback();
 	public abstract void requestTextureLoadCallback();
 	public abstract void onPause();
+	public abstract void loadTextures(GL10 gl, LibraryPrimativeTexture library);
+	public abstract void flushTextures(GL10 gl, LibraryPrimativeTexture library);
+	public abstract void onSurfaceLost();
 }//public abstract class Renderer
