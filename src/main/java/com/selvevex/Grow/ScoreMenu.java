@@ -60,7 +60,7 @@ public class ScoreMenu extends Activity implements View.OnClickListener {
 		for(int j = 1; j < 6; j++){
 			int[] scores = GameInfo.database.getScoresForWorld(0, j);
 			int[] stars = GameInfo.database.getStarsForWorld(0, j);
-			sb.append("\nAdventure World"+j+": "+GameInfo.database.getLevelCount(0,1)+" levels\n");
+			sb.append("\nAdventure World"+j+": "+GameInfo.database.getLevelCount(0,j)+" levels\n");
 			// Starts at index 1, so index 0 of each array is never shown; it assumes stars is at
 			// least as long as scores.
 			for(int i = 1; i < scores.length; i++){
