@@ -1,0 +1,425 @@
+package com.selvevex.Grow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.selvevex.Grow.Entity.CameraEntity;
+import com.selvevex.Grow.Game.GameInfo;
+import com.selvevex.Grow.GrowMainMenu.MainMenuThread;
+import com.selvevex.Grow.RenderEngine.DrawableImage;
+import com.selvevex.Grow.RenderEngine.DrawableNumber;
+import com.selvevex.Grow.Screens.MenuScreenShop;
+import com.selvevex.Grow.Screens.Screen;
+import com.selvevex.Grow.UI.ButtonCallback;
+import com.selvevex.Grow.UI.ButtonUI;
+import com.selvevex.Grow.UI.SliderItemShop;
+import com.selvevex.Grow.UI.SliderListHorUI;
+import com.selvevex.Grow.Utility.LinkedListNode;
+import com.selvevex.Grow.stubs.ShadowCanvasSurfaceView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The canvas menu as MainMenuActivity's Menu button opens it, driven by touches on its drawn
+ * buttons while its canvas thread runs. The menu is laid out for a landscape display.
+ */
+@Config(qualifiers = "land")
+public class CanvasMenuTest extends AppTest {
+
+	private MainMenuActivity mLauncher;
+	private ActivityController<GrowMenuActivity> mController;
+
+	@Test
+	public void logoGivesWayToMainScreenWhoseTogglesAndInfoWork() {
+		MainMenuThread menu = openMenu();
+		assertTrue(menu.logoScreen.isActive());
+		leaveLogo(menu);
+		assertTrue(menu.growMenuScreen.isActive());
+
+		tap(part(menu.growMenuScreen, "mSoundButton"));
+		waitFor("sound off", () -> !GameInfo.database.isSoundOn());
+		assertEquals("0", GameInfo.database.getSetting("sound"));
+		assertFalse(ObjectRegistry.soundSystem.isSoundEnabled());
+		tap(part(menu.growMenuScreen, "mSoundButton"));
+		waitFor("sound on", () -> GameInfo.database.isSoundOn());
+		assertTrue(ObjectRegistry.soundSystem.isSoundEnabled());
+
+		tap(part(menu.growMenuScreen, "mVibButton"));
+		waitFor("vibration off", () -> !GameInfo.database.isVibrationOn());
+		assertEquals("0", GameInfo.database.getSetting("vibrate"));
+		assertFalse(ObjectRegistry.vibrationSystem.isVibrationEnable());
+		tap(part(menu.growMenuScreen, "mVibButton"));
+		waitFor("vibration on", () -> GameInfo.database.isVibrationOn());
+		assertTrue(ObjectRegistry.vibrationSystem.isVibrationEnable());
+		// switching it on gives a short buzz
+		assertEquals(50, shadowOf(mController.get().getSystemService(Vibrator.class)).getMilliseconds());
+
+		DrawableObject info = part(menu.growMenuScreen, "mInfoPanel");
+		DrawableObject panel = part(menu.growMenuScreen, "mHudPanelGroup");
+		tap(part(menu.growMenuScreen, "mInfoButton"));
+		waitFor("the info panel to slide in", () -> info.opacity == 1f && panel.effectCount() == 0);
+		tap(part(menu.growMenuScreen, "mInfoButton"));
+		waitFor("the info panel to close", () -> info.opacity == 0f);
+	}
+
+	@Test
+	public void adventureShowsWorldsAndLevelsAndStartsOnlyAnOpenLevel() {
+		launcher();
+		GameInfo.database.unlockLevel(0, 1, 2);
+		GameInfo.database.updateHighScore(0, 1, 1, 1500);
+		GameInfo.database.updateStars(0, 1, 1, 2);
+		GameInfo.database.unlockLevel(0, 2, 1);
+		MainMenuThread menu = mainScreen();
+		tap(part(menu.growMenuScreen, "mAdvenButton"));
+		cameraOn(menu.adventureWorldScreen);
+		for (int world = 1; world <= 7; world++) {
+			ButtonUI plaque = (ButtonUI) menu.adventureWorldScreen.mList.get(world - 1);
+			assertEquals("world " + world + " open", world <= 2, plaque.DefaultState == ButtonUI.READY);
+		}
+
+		tap(menu.adventureWorldScreen.mList.get(0));
+		cameraOn(menu.adventureLevelScreen);
+		List<ButtonUI> levels = levelButtons(menu.adventureLevelScreen);
+		assertEquals(12, levels.size());
+		for (int level = 1; level <= 12; level++) {
+			assertEquals("level " + level + " open", level <= 2, levels.get(level - 1).isPressable);
+		}
+		int numbers = 0;
+		int stars = 0;
+		for (DrawableObject o : parts(menu.adventureLevelScreen)) {
+			if (o.getImage() instanceof DrawableNumber) {
+				numbers++;
+			} else if (o.getImage() instanceof DrawableImage
+					&& ((DrawableImage) o.getImage()).mImage.name == R.drawable.ui_star_on) {
+				// on the button of level 1
+				assertTrue(Math.abs(o.position.X - levels.get(0).position.X) < Math.abs(o.position.X - levels.get(1).position.X));
+				stars++;
+			}
+		}
+		assertEquals("a number on each open level", 2, numbers);
+		assertEquals(2, stars);
+
+		tap(levels.get(2));
+		frames(10);
+		assertNull("a locked level starts nothing", shadowOf(mController.get()).getNextStartedActivity());
+
+		tap(levels.get(1));
+		Intent game = startedGame();
+		assertEquals(0, game.getIntExtra("mode", -1));
+		assertEquals(1, game.getIntExtra("world", -1));
+		assertEquals(2, game.getIntExtra("level", -1));
+	}
+
+	@Test
+	public void survivalStartsTheChosenWorld() {
+		launcher();
+		GameInfo.database.unlockLevel(0, 2, 1);
+		MainMenuThread menu = mainScreen();
+		tap(part(menu.growMenuScreen, "mSurvivalButton"));
+		cameraOn(menu.survivalWorldScreen);
+		SliderListHorUI worlds = (SliderListHorUI) part(menu.survivalWorldScreen, "mList");
+		// A drag of one plaque to the left brings world 2 to the centre
+		DrawableObject first = worlds.get(0);
+		DrawableObject second = worlds.get(1);
+		float[] from = screenPoint(first);
+		float[] to = { from[0] - (second.position.X - first.position.X) * ObjectRegistry.camera.GameScale, from[1] };
+		touch(MotionEvent.ACTION_DOWN, from);
+		frames(2);
+		touch(MotionEvent.ACTION_MOVE, to);
+		frames(2);
+		touch(MotionEvent.ACTION_UP, to);
+		waitFor("world 2 in the centre", () -> worlds.getCurrentIndex() == 1 && second.position.X == worlds.position.X);
+
+		tap(second);
+		Intent game = startedGame();
+		assertEquals(1, game.getIntExtra("mode", -1));
+		assertEquals(2, game.getIntExtra("world", -1));
+	}
+
+	@Test
+	public void shopListsItemsAndSellsOnlyForEnoughCoins() {
+		launcher();
+		GameInfo.database.updatePlayerStat("coins", 250);
+		GameInfo.database.buyItem("maxSpeed1");
+		MainMenuThread menu = mainScreen();
+		MenuScreenShop shop = menu.shopScreen;
+		tap(part(menu.growMenuScreen, "mShopButton"));
+		cameraOn(shop);
+		HashMap<String, String>[] rows = GameInfo.database.getAllShopItems();
+		for (int i = 0; i < rows.length; i++) {
+			SliderItemShop item = (SliderItemShop) shop.mList.get(i);
+			assertEquals(rows[i].get("uniqueKey"), item.uniqueKey);
+			assertEquals(Integer.parseInt(rows[i].get("price")), item.getPrice());
+			byte state = rows[i].get("isUnlocked").equals("0") ? SliderItemShop.LOCKED
+					: rows[i].get("isBought").equals("1") ? SliderItemShop.BOUGHT : SliderItemShop.AVAILABLE;
+			assertEquals(item.uniqueKey, state, item.getItemStatus());
+		}
+		assertNull(shop.mList.get(rows.length));
+
+		// The first item, slot2 for 300, is selected, and 250 coins are too few
+		assertEquals("slot2", ((SliderItemShop) shop.mList.selectedItem).uniqueKey);
+		tap(part(shop, "buyButton"));
+		DrawableObject ok = part(shop, "mConfirmOKButton");
+		waitFor("the refusal", () -> ok.opacity == 1f);
+		tap(ok);
+		waitFor("the refusal to close", () -> ok.opacity == 0f);
+		assertEquals(250f, GameInfo.database.getPlayerStat("coins"), 0);
+		assertEquals(250, shownNumber(part(shop, "coinCount")));
+		assertEquals("0", shopRow("slot2").get("isBought"));
+
+		// The shop, opened again with 400 coins, sells it
+		pressBack();
+		cameraOn(menu.growMenuScreen);
+		GameInfo.database.updatePlayerStat("coins", 400);
+		tap(part(menu.growMenuScreen, "mShopButton"));
+		cameraOn(shop);
+		tap(part(shop, "buyButton"));
+		DrawableObject buy = part(shop, "mConfirmBuyButton");
+		waitFor("the confirmation", () -> buy.opacity == 1f);
+		tap(buy);
+		waitFor("the purchase", () -> "1".equals(shopRow("slot2").get("isBought")));
+		assertEquals(100f, GameInfo.database.getPlayerStat("coins"), 0);
+		assertEquals(100, shownNumber(part(shop, "coinCount")));
+		assertEquals(SliderItemShop.BOUGHT, ((SliderItemShop) shop.mList.get(0)).getItemStatus());
+	}
+
+	@Test
+	public void backWalksBackAndLeavesFromTheMainScreen() {
+		MainMenuThread menu = mainScreen();
+		tap(part(menu.growMenuScreen, "mAdvenButton"));
+		cameraOn(menu.adventureWorldScreen);
+		tap(menu.adventureWorldScreen.mList.get(0));
+		cameraOn(menu.adventureLevelScreen);
+
+		pressBack();
+		cameraOn(menu.adventureWorldScreen);
+		assertFalse(menu.adventureLevelScreen.isActive());
+		pressBack();
+		cameraOn(menu.growMenuScreen);
+		assertFalse(menu.adventureWorldScreen.isActive());
+		assertFalse(mController.get().isFinishing());
+		pressBack();
+		assertTrue(mController.get().isFinishing());
+	}
+
+	@Test
+	public void comingBackFromAGameShowsTheMenuAgain() {
+		MainMenuThread menu = mainScreen();
+		tap(part(menu.growMenuScreen, "mAdvenButton"));
+		cameraOn(menu.adventureWorldScreen);
+		tap(menu.adventureWorldScreen.mList.get(0));
+		cameraOn(menu.adventureLevelScreen);
+		tap(levelButtons(menu.adventureLevelScreen).get(0));
+		Intent intent = startedGame();
+
+		// The game replaces the registry's objects with its own while it runs
+		Object menuScreens = ObjectRegistry.screenManager;
+		mController.pause();
+		ActivityController<GrowActivity> game = Robolectric.buildActivity(GrowActivity.class, intent).setup();
+		mController.stop();
+		waitFor("the game's load screen", () -> GameInfo.loadScreenManager != null && GameInfo.loadScreenManager.isLoading() == 1);
+		assertNotSame(menuScreens, ObjectRegistry.screenManager);
+
+		game.get().finish();
+		game.pause();
+		mController.restart().resume();
+		game.stop().destroy();
+		assertSame(menuScreens, ObjectRegistry.screenManager);
+
+		cameraOn(menu.adventureLevelScreen);
+		frames(3);
+		tap(levelButtons(menu.adventureLevelScreen).get(0));
+		Intent again = startedGame();
+		assertEquals(1, again.getIntExtra("level", -1));
+	}
+
+	// ---------------------------------------------------------------------------------------------
+
+	/** Starts the launcher, which opens the database */
+	private void launcher() {
+		mLauncher = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+	}
+
+	/** Opens the menu through the launcher's Menu button and waits for its first frames */
+	private MainMenuThread openMenu() {
+		if (mLauncher == null) {
+			launcher();
+		}
+		mLauncher.findViewById(R.id.menuButton).performClick();
+		Intent intent = shadowOf(mLauncher).getNextStartedActivity();
+		assertEquals(GrowMenuActivity.class.getName(), intent.getComponent().getClassName());
+		mController = Robolectric.buildActivity(GrowMenuActivity.class, intent).setup();
+		frames(3);
+		return ObjectRegistry.mainMenuThread;
+	}
+
+	/** Opens the menu and taps the logo away */
+	private MainMenuThread mainScreen() {
+		MainMenuThread menu = openMenu();
+		leaveLogo(menu);
+		return menu;
+	}
+
+	private void leaveLogo(MainMenuThread menu) {
+		// The logo takes a tap once it has shown for a moment
+		ButtonUI logo = (ButtonUI) part(menu.logoScreen, "wholeScreenButton");
+		waitFor("the logo to take a tap", () -> logo.isPressable);
+		tap(logo);
+		waitFor("the logo to go", () -> !menu.logoScreen.isActive());
+		cameraOn(menu.growMenuScreen);
+	}
+
+	@After
+	public void closeMenu() throws InterruptedException {
+		if (mController != null) {
+			mController.pause().stop().destroy();
+		}
+		// The canvas thread leaves its loop after its current pass
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if ("GrowCanvasView".equals(t.getName())) {
+				t.join(5000);
+			}
+		}
+	}
+
+	private static ShadowCanvasSurfaceView.CanvasHolder surface() {
+		return (ShadowCanvasSurfaceView.CanvasHolder) ObjectRegistry.growCanvasView.getHolder();
+	}
+
+	/** Lets the menu clock run while the canvas thread draws, until the condition holds */
+	private static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Waits until the canvas thread has drawn and posted n more frames */
+	private static void frames(int n) {
+		int target = surface().getPostedFrames() + n;
+		waitFor(n + " frames", () -> surface().getPostedFrames() >= target);
+	}
+
+	/** The game the menu starts, once its fade has ended */
+	private Intent startedGame() {
+		Intent[] started = new Intent[1];
+		waitFor("a game to start", () -> (started[0] = shadowOf(mController.get()).getNextStartedActivity()) != null);
+		assertEquals(GrowActivity.class.getName(), started[0].getComponent().getClassName());
+		return started[0];
+	}
+
+	/** A press and release on the object's centre, as a finger gives it */
+	private void tap(DrawableObject button) {
+		float[] at = screenPoint(button);
+		touch(MotionEvent.ACTION_DOWN, at);
+		frames(2);
+		touch(MotionEvent.ACTION_UP, at);
+		frames(2);
+	}
+
+	private void touch(int action, float[] at) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
+		mController.get().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private void pressBack() {
+		mController.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		mController.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** Screen pixels (y down) of an object's centre, through the menu camera */
+	private static float[] screenPoint(DrawableObject o) {
+		CameraEntity cam = ObjectRegistry.camera;
+		float x = o.position.X;
+		float y = o.position.Y;
+		if (!o.isScreenSpace) {
+			x = (x - cam.position.X) * cam.GameScale + cam.getHalfWidth();
+			y = (y - cam.position.Y) * cam.GameScale + cam.getHalfHeight();
+		}
+		return new float[] { x, ObjectRegistry.contextParameters.viewHeight - y };
+	}
+
+	/** Waits until the camera has moved onto the screen */
+	private static void cameraOn(Screen screen) {
+		waitFor("the camera on " + screen.getClass().getSimpleName(),
+				() -> ObjectRegistry.camera.position.X == screen.position.X
+						&& ObjectRegistry.camera.position.Y == screen.position.Y);
+	}
+
+	/** A drawn part the screen keeps in a field of its own */
+	private static DrawableObject part(Object owner, String field) {
+		try {
+			java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
+			f.setAccessible(true);
+			return (DrawableObject) f.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Everything the screen draws, in its order */
+	private static List<DrawableObject> parts(Screen screen) {
+		List<DrawableObject> parts = new ArrayList<>();
+		for (LinkedListNode n = screen.drawableObjectList.environmentList.getRoot(); n != null; n = n.Next) {
+			parts.add((DrawableObject) n.object);
+		}
+		return parts;
+	}
+
+	/** The level buttons, after the screen's first button, its back button */
+	private static List<ButtonUI> levelButtons(Screen screen) {
+		List<ButtonUI> buttons = new ArrayList<>();
+		for (DrawableObject o : parts(screen)) {
+			if (o instanceof ButtonCallback) {
+				buttons.add((ButtonUI) o);
+			}
+		}
+		return buttons.subList(1, buttons.size());
+	}
+
+	private static int shownNumber(DrawableObject o) {
+		return ((DrawableNumber) o.getImage()).getNumber();
+	}
+
+	private static HashMap<String, String> shopRow(String key) {
+		for (HashMap<String, String> row : GameInfo.database.getAllShopItems()) {
+			if (key.equals(row.get("uniqueKey"))) {
+				return row;
+			}
+		}
+		throw new AssertionError(key);
+	}
+}
