@@ -275,8 +275,8 @@ public class GrowDatabase extends GameDatabase {
 	}
 	
 	/**
-	 * A positive level submits the score for mode 1, world 1 at that level; zero or less submits
-	 * the adventure total.
+	 * A positive level is a survival world, whose score (mode 1, that world, level 1) is submitted;
+	 * zero or less submits the adventure total.
 	 */
 	public HighScores submitHighScoreToServer(int level) {
 		
