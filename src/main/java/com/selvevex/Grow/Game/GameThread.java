@@ -201,8 +201,10 @@ public class GameThread implements Runnable
 				else if (mGameState == GameState.Allocate)
 				{
 					// Stays in Allocate, polling each pass, until the renderer reports textures
-					// are loaded; allocate() must not run before that.
-					if (mRenderer.TexturesReady)
+					// are loaded and the load screen thread has allocated and shown its screen;
+					// allocate() must not run before that, nor setScreenReady before the screen's
+					// own activate.
+					if (mRenderer.TexturesReady && GameInfo.loadScreenManager.currentLoadScreen.isActive())
 					{
 						allocate();
 						// Wait is left only by startGameFromLoadScreen(), which moves to
