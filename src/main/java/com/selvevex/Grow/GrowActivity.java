@@ -89,7 +89,16 @@ public class GrowActivity extends Activity
     @Override
     protected void onPause()
     {
-        mGame.pause();
+        // When leaving for good, the game's threads stop here: they draw through the shared
+        // registry, which the screen that comes back resumes with its own objects
+        if (isFinishing())
+        {
+            mGame.stop();
+        }
+        else
+        {
+            mGame.pause();
+        }
         // Wakes the GL thread waiting for a draw queue, so the view can pause it
         mGame.getRenderer().onPause();
         mGLSurfaceView.onPause();
