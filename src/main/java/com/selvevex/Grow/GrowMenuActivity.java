@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.selvevex.Grow.Database.GrowDatabase;
 import com.selvevex.Grow.Entity.CameraEntity;
+import com.selvevex.Grow.Game.Game;
 import com.selvevex.Grow.Game.GameInfo;
 import com.selvevex.Grow.GrowMainMenu.EntityManagerMenu;
 import com.selvevex.Grow.GrowMainMenu.GrowCanvasView;
@@ -115,22 +116,7 @@ public class GrowMenuActivity extends Activity
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        mContextParameters = new ContextParameters();
-        mContextParameters.density = dm.density;
-        mContextParameters.densityScale = mContextParameters.density > 1 ? 2 : 1;
-        mContextParameters.viewWidth = dm.widthPixels;
-        mContextParameters.viewHeight = dm.heightPixels;
-        mContextParameters.halfViewWidth = (float) dm.widthPixels / 2;
-        mContextParameters.halfViewHeight = (float) dm.heightPixels / 2;
-        mContextParameters.gameWidth = 480;
-        mContextParameters.gameHeight = 320;
-        mContextParameters.viewScaleX = (float) mContextParameters.viewWidth / mContextParameters.gameWidth;
-        mContextParameters.viewScaleY = (float) mContextParameters.viewHeight / mContextParameters.gameHeight;
-        mContextParameters.gameScale = mContextParameters.viewScaleX < mContextParameters.viewScaleY ?
-                mContextParameters.viewScaleX : mContextParameters.viewScaleY;
-        mContextParameters.context = this;
-        mContextParameters.viewWidthInGame = (int) (mContextParameters.viewWidth / mContextParameters.gameScale);
-        mContextParameters.viewHeightInGame = (int) (mContextParameters.viewHeight / mContextParameters.gameScale);
+        mContextParameters = Game.createContextParameters(this, dm);
 
         mCamera = new CameraEntity();
         mCamera.GameScale = mContextParameters.gameScale;

@@ -63,35 +63,7 @@ public class Game extends RenderPartner
     	this.mLevelNumber = levelNumber;
     	this.mWorldNumber = worldNumber;
     	
-		ContextParameters contextParameters = new ContextParameters();
-    	
-    	contextParameters.density = dm.density;
-        // Any density above 1 rounds up to a scale of 2.
-        contextParameters.densityScale = contextParameters.density > 1 ? 2 : 1;
-        contextParameters.viewWidth = dm.widthPixels;
-        contextParameters.viewHeight = dm.heightPixels;
-        contextParameters.halfViewWidth = (float)dm.widthPixels/2;
-        contextParameters.halfViewHeight = (float)dm.heightPixels/2;
-        
-        // Fixed game size; the view is scaled to fit it
-        contextParameters.gameWidth = 480;
-        contextParameters.gameHeight = 320;
-        
-        contextParameters.viewScaleX = (float) contextParameters.viewWidth/ contextParameters.gameWidth;
-        contextParameters.viewScaleY = (float) contextParameters.viewHeight/ contextParameters.gameHeight;
-        
-        // The smaller axis scale keeps the whole 480x320 game area visible; e.g. 800x480 gives
-        // 1.667 and 1.5, so 1.5 is used.
-        contextParameters.gameScale = contextParameters.viewScaleX < contextParameters.viewScaleY ? 
-        		contextParameters.viewScaleX : contextParameters.viewScaleY;
-        
-        
-        contextParameters.context = context;
-        
-        // The view size in game units; with 800x480 at scale 1.5 this is 533x320, wider than the
-        // game area.
-        contextParameters.viewWidthInGame = (int) (contextParameters.viewWidth/ contextParameters.gameScale);
-        contextParameters.viewHeightInGame = (int) (contextParameters.viewHeight/ contextParameters.gameScale);
+		ContextParameters contextParameters = createContextParameters(context, dm);
         
         CameraEntity cam = new CameraEntity();
         cam.GameScale = contextParameters.gameScale;
@@ -131,6 +103,44 @@ public class Game extends RenderPartner
         
         GameInfo.loadScreenManager = mLoadScreenThread;
         
+    }
+    
+    /**
+     * The view-to-game scaling for a display; the canvas menu builds its own with it too.
+     */
+    public static ContextParameters createContextParameters(Context context, DisplayMetrics dm)
+    {
+		ContextParameters contextParameters = new ContextParameters();
+    	
+    	contextParameters.density = dm.density;
+        // Any density above 1 rounds up to a scale of 2.
+        contextParameters.densityScale = contextParameters.density > 1 ? 2 : 1;
+        contextParameters.viewWidth = dm.widthPixels;
+        contextParameters.viewHeight = dm.heightPixels;
+        contextParameters.halfViewWidth = (float)dm.widthPixels/2;
+        contextParameters.halfViewHeight = (float)dm.heightPixels/2;
+        
+        // Fixed game size; the view is scaled to fit it
+        contextParameters.gameWidth = 480;
+        contextParameters.gameHeight = 320;
+        
+        contextParameters.viewScaleX = (float) contextParameters.viewWidth/ contextParameters.gameWidth;
+        contextParameters.viewScaleY = (float) contextParameters.viewHeight/ contextParameters.gameHeight;
+        
+        // The smaller axis scale keeps the whole 480x320 game area visible; e.g. 800x480 gives
+        // 1.667 and 1.5, so 1.5 is used.
+        contextParameters.gameScale = contextParameters.viewScaleX < contextParameters.viewScaleY ? 
+        		contextParameters.viewScaleX : contextParameters.viewScaleY;
+        
+        
+        contextParameters.context = context;
+        
+        // The view size in game units; with 800x480 at scale 1.5 this is 533x320, wider than the
+        // game area.
+        contextParameters.viewWidthInGame = (int) (contextParameters.viewWidth/ contextParameters.gameScale);
+        contextParameters.viewHeightInGame = (int) (contextParameters.viewHeight/ contextParameters.gameScale);
+        
+        return contextParameters;
     }
     
     
