@@ -17,7 +17,6 @@ import com.selvevex.Grow.UI.ButtonUI;
 import com.selvevex.Grow.UI.SliderListHorUI;
 import com.selvevex.Grow.stubs.ShadowCanvasSurfaceView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -178,15 +177,5 @@ public abstract class CanvasMenuBase extends AppTest {
 	/** A drawn part the screen keeps in a field of its own */
 	protected static DrawableObject part(Object owner, String name) {
 		return (DrawableObject) field(owner, name);
-	}
-
-	protected static Object field(Object owner, String name) {
-		try {
-			Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -24,7 +24,6 @@ import com.selvevex.Grow.UI.ButtonUI;
 import com.selvevex.Grow.Utility.LinkedListNode;
 import com.selvevex.Grow.Utility.TFixedSizeArray;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -349,20 +348,5 @@ public class GameTest extends AppTest {
 	private static void step() throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		Thread.sleep(20);
-	}
-
-	private static Object field(Object object, String name) {
-		for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(object);
-			} catch (NoSuchFieldException e) {
-				// declared higher up
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
-			}
-		}
-		throw new AssertionError("no field " + name);
 	}
 }
