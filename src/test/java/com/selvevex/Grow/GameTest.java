@@ -113,6 +113,20 @@ public class GameTest extends AppTest {
 	}
 
 	@Test
+	public void aLockedLevelStartedFromTheLauncherReachesItsWinScreen() throws Exception {
+		// level 6 of world 1 is locked on a fresh install: it has no score to show
+		startFromMenu(R.id.radio_adventure, R.id.world1, R.id.level6);
+		playFromLoadScreen();
+		assertFalse(GameInfo.database.isLevelUnlocked(0, 1, 6));
+
+		feedFish(6);
+		Screen win = GameInfo.gameThread.mWinScreen;
+		waitFor("the win screen", win::isActive);
+		tap(win, "mReplayButton");
+		waitFor("level 6 again", () -> !win.isActive() && isPlaying());
+	}
+
+	@Test
 	public void eatenByABiggerFishFailsAndReplayRestarts() throws Exception {
 		startFromMenu(R.id.radio_adventure, R.id.world1, R.id.level1);
 		playFromLoadScreen();

@@ -42,15 +42,14 @@ public class DrawableNumber extends Drawable {
 		// An empty list forces a rebuild even when the number is unchanged, so the first call
 		// after reset draws "0".
 		if (mNumber != number || mTextures.getCount() <= 0) {
-			int temp = number;
+			// A negative number, such as the score of a locked level, is drawn as zero.
+			int temp = Math.max(number, 0);
 			int count = 0;
 			mNumber = number;
 			mTextures.clear();
 			// Digits are stored least significant first, and the draw loop walks them in reverse.
 			// The do-while still adds one digit for zero.
 			do {
-				// A negative number gives a negative remainder and would index before the digit
-				// images; callers pass values of zero or more.
 				mTextures.add(mReference.get(temp % 10));
 				temp /= 10;
 				if (showComma){
