@@ -143,6 +143,12 @@ public abstract class CanvasMenuBase extends AppTest {
 		frames(2);
 	}
 
+	/** A tap on a slider's plaque once it takes one: the slider makes only its centred plaque pressable */
+	protected void tapWhenPressable(DrawableObject plaque) {
+		waitFor("the plaque to take a tap", () -> ((ButtonUI) plaque).isPressable);
+		tap(plaque);
+	}
+
 	protected void touch(int action, float[] at) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, at[0], at[1], 0);

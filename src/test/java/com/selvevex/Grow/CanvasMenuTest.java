@@ -84,7 +84,7 @@ public class CanvasMenuTest extends CanvasMenuBase {
 			assertEquals("world " + world + " open", world <= 2, plaque.DefaultState == ButtonUI.READY);
 		}
 
-		tap(menu.adventureWorldScreen.mList.get(0));
+		tapWhenPressable(menu.adventureWorldScreen.mList.get(0));
 		cameraOn(menu.adventureLevelScreen);
 		List<ButtonUI> levels = levelButtons(menu.adventureLevelScreen);
 		assertEquals(12, levels.size());
@@ -122,7 +122,7 @@ public class CanvasMenuTest extends CanvasMenuBase {
 		launcher();
 		GameInfo.database.unlockLevel(0, 2, 1);
 		MainMenuThread menu = mainScreen();
-		tap(survivalWorldTwo(menu));
+		tapWhenPressable(survivalWorldTwo(menu));
 		Intent game = startedGame();
 		assertEquals(1, game.getIntExtra("mode", -1));
 		assertEquals(2, game.getIntExtra("world", -1));
@@ -180,7 +180,7 @@ public class CanvasMenuTest extends CanvasMenuBase {
 		MainMenuThread menu = mainScreen();
 		tap(part(menu.growMenuScreen, "mAdvenButton"));
 		cameraOn(menu.adventureWorldScreen);
-		tap(menu.adventureWorldScreen.mList.get(0));
+		tapWhenPressable(menu.adventureWorldScreen.mList.get(0));
 		cameraOn(menu.adventureLevelScreen);
 
 		pressBack();
@@ -199,7 +199,7 @@ public class CanvasMenuTest extends CanvasMenuBase {
 		MainMenuThread menu = mainScreen();
 		tap(part(menu.growMenuScreen, "mAdvenButton"));
 		cameraOn(menu.adventureWorldScreen);
-		tap(menu.adventureWorldScreen.mList.get(0));
+		tapWhenPressable(menu.adventureWorldScreen.mList.get(0));
 		cameraOn(menu.adventureLevelScreen);
 		tap(levelButtons(menu.adventureLevelScreen).get(0));
 		Intent intent = startedGame();
