@@ -45,6 +45,7 @@ public class CoinMagnetAffect extends Affect {
         super.reset();
 
         mMagnetOwner = null;
+        isOn = false;
     }
 
     @Override
@@ -53,6 +54,10 @@ public class CoinMagnetAffect extends Affect {
         // Once the magnet fish is invalid, the affect removes and recycles itself without calling
         // deactivate, so no callback fires.
         if (!mMagnetOwner.isValid) {
+            if (isOn) {
+                isOn = false;
+                mOwner.frictionX.addToAdditional( 1 / 3.6f);
+            }
             mOwner.removeAffect(this);
             recycle();
             return;
