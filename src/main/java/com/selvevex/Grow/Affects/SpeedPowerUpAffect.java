@@ -115,10 +115,10 @@ public class SpeedPowerUpAffect extends Affect {
 
                 dirVector = Vector2.calcDirUnitVector(mOwner.position, GameInfo.player.position, dirVector);
 
-                // Takes at least 200 per axis, or three times the max force if that is larger. For
-                // negative components, max picks the value closer to zero.
-                moveX =  Math.max(dirVector.X * 200, dirVector.X * mom * 3.0f);
-                moveY =  Math.max(dirVector.Y * 200, dirVector.Y * mom * 3.0f);
+                // Scales the direction by 200, or by three times the max force if that is larger,
+                // so the magnitude is the same in every direction.
+                moveX =  dirVector.X * Math.max(200, mom * 3.0f);
+                moveY =  dirVector.Y * Math.max(200, mom * 3.0f);
 
                 // A smaller enemy flees. Near a wall, two player-sizes away, it slides along the
                 // wall instead of into it.
