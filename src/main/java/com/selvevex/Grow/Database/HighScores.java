@@ -29,7 +29,7 @@ public class HighScores {
 		score = new Integer(lines[i++]);
 		
 		// An odd count of trailing lines leaves the last line unread.
-		int n = (lines.length -4)/2;
+		int n = (lines.length -5)/2;
 		topTen = new ArrayList[n];
 		for (int j = 0; j < n; j++) {
 			topTen[j] = new ArrayList<String>(2);
