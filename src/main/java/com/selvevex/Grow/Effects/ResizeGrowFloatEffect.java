@@ -106,7 +106,8 @@ public class ResizeGrowFloatEffect extends Effect
 							entity.setAttImageBG(ObjectRegistry.drawableImageLibrary
 									.getRecyclableImage(R.drawable.red_overlay));
 						}
-						else if (entity.mAttributeImageBG != null)
+						else if (entity.imageScale.getEffectValue() <= newEffectSize
+								&& entity.mAttributeImageBG != null)
 						{
 							entity.clearAttImageBG();
 						}
@@ -157,7 +158,8 @@ public class ResizeGrowFloatEffect extends Effect
 					entity.setAttImageBG(ObjectRegistry.drawableImageLibrary
 							.getRecyclableImage(R.drawable.red_overlay));
 				}
-				else if (entity.mAttributeImageBG != null)
+				else if (entity.imageScale.getEffectValue() <= newEffectSize
+						&& entity.mAttributeImageBG != null)
 				{
 					entity.clearAttImageBG();
 				}
