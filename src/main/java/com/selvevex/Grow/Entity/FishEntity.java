@@ -24,14 +24,14 @@ public abstract class FishEntity extends Entity {
 	
 	public FishEntity() {
 		super();
-		// Only the no-arg constructor sets the foreground opacity; the drawable constructor leaves
-		// it at 0.0 until clearAttImageFG runs on an image.
+		// Both constructors start the foreground opacity at 0.5.
 		this.mAttrFGOpacity = 0.5f;
 	}
 	
 	public FishEntity(final Drawable drawable) {
 		super();
 		this.setImage(drawable);
+		this.mAttrFGOpacity = 0.5f;
 	}
 	
 	public void setAttImageBG(final DrawableImage image) {
