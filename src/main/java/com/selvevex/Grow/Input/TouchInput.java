@@ -84,9 +84,7 @@ public final class TouchInput extends InputXY
             int eventMaskedAction = event.getAction() & MotionEvent.ACTION_MASK;
             // For pointer down/up this is the finger that changed; other actions leave it
             // unchanged.
-            int pointerID = (event.getAction()
-                    & MotionEvent.ACTION_POINTER_ID_MASK)
-                    >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+            int pointerID = event.getPointerId(event.getActionIndex());
             // Per-event flags are cleared before handling, so they only reflect the latest event.
             isConsumed = false;
             isButtonConsumed=false;
