@@ -706,7 +706,7 @@ public class LibraryWorldLevel {
 				}
 				// This runs after every world 1 level, so any size.max set inside a case above
 				// would be replaced with 10.
-				result.difficulty.size.max = 10;
+				if (result != null) result.difficulty.size.max = 10;
 				break;
 			case 2:
 				switch(GameInfo.levelNumber){
@@ -1298,7 +1298,7 @@ public class LibraryWorldLevel {
 				}
 				// This runs after every world 2 level. It overwrites the size.max = 9 that level 7
 				// sets, so that level ends with 10.
-				result.difficulty.size.max = 10;
+				if (result != null) result.difficulty.size.max = 10;
 				break;
 			case 3:
 				switch(GameInfo.levelNumber){
@@ -4588,7 +4588,7 @@ public class LibraryWorldLevel {
 		
 		// A non-negative tempDifficulty replaces the overall difficulty chosen by the level. It
 		// applies to every path that reaches here, but not to world 8, whose cases return early.
-		if(GameInfo.tempDifficulty >= 0) result.difficulty.setDifficulty(GameInfo.tempDifficulty);
+		if(GameInfo.tempDifficulty >= 0 && result != null) result.difficulty.setDifficulty(GameInfo.tempDifficulty);
 		
 		return result;
 	}
