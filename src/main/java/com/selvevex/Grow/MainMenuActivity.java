@@ -83,9 +83,17 @@ public class MainMenuActivity extends Activity implements View.OnClickListener
 	private View.OnClickListener startButtonListener = new View.OnClickListener() {
 		public void onClick(View v) {
 
-			// An empty or non-numeric difficulty field throws NumberFormatException and the game
+			// An empty or non-numeric difficulty field is flagged on the input and the game
 			// is not started.
-			difficulty = new Float(difficultyInput.getText().toString());
+			try
+			{
+				difficulty = new Float(difficultyInput.getText().toString());
+			}
+			catch (NumberFormatException e)
+			{
+				difficultyInput.setError("Enter a number");
+				return;
+			}
 
 			Intent i = new Intent(v.getContext(), GrowActivity.class);
 			i.putExtra("mode", mode);
