@@ -77,10 +77,8 @@ public class BoxCollision extends CollisionVolume{
 		}
 		///////////////////////////
 		public void update(Entity entity){
-			// These direct assignments skip recalcVolume, so the edges keep their old position
-			// while the absolute center moves.
-			mParentPosX = entity.position.X;
-			mParentPosY = entity.position.Y;
+			// Setting the parent position also refreshes the edges along with the absolute center.
+			setParentPos(entity.position.X, entity.position.Y);
 			setFlipHorz(entity.horzFlip);
 			setFlipVert(entity.vertFlip);
 			if(mScale != entity.entityScale.getEffectValue()){
@@ -122,11 +120,11 @@ public class BoxCollision extends CollisionVolume{
 		}
 		//////////////////////////////////////
 		public boolean horizontalLineIntersection(float line){
-			return (mBottom > line && mTop < line);
+			return (mBottom < line && mTop > line);
 		}
 		//////////////////////////////////////
 		public boolean verticleLineIntersection(float line){
-			return (mLeft > line && mRight < line);
+			return (mLeft < line && mRight > line);
 		}
 		///////////////////////////////////////
 		public float getRelativeBotBound(){
