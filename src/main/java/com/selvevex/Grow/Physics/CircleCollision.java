@@ -78,11 +78,11 @@ public class CircleCollision extends CollisionVolume{
 
 	///////////////////////////////////////
 	public boolean horizontalLineIntersection(float line){
-		return ((mAbsoluteY - mScaledRadius) > line && (mAbsoluteY + mScaledRadius) < line);
+		return ((mAbsoluteY - mScaledRadius) < line && (mAbsoluteY + mScaledRadius) > line);
 	}
 	///////////////////////////////////////
 	public boolean verticleLineIntersection(float line){
-		return ((mAbsoluteX - mScaledRadius) > line && (mAbsoluteX + mScaledRadius) < line);
+		return ((mAbsoluteX - mScaledRadius) < line && (mAbsoluteX + mScaledRadius) > line);
 	}
 	
 	/////////////////////////////////////////////////////
