@@ -188,6 +188,11 @@ public class LibraryDrawableAnimation
 			// and the shared effects.
 			if (loadAll)
 			{
+				textureObj = new PrimativeImage[]
+				        {ObjectRegistry.primativeLibrary.allocateTexture(R.drawable.player_1_1),
+				         ObjectRegistry.primativeLibrary.allocateTexture(R.drawable.player_1_2),
+				         ObjectRegistry.primativeLibrary.allocateTexture(R.drawable.player_1_3)};
+				mAnimationTable.put(R.drawable.player_1_1, textureObj);
 				break;
 			}
 			
