@@ -248,8 +248,8 @@ public class LibraryPrimativeTexture extends LibraryPrimative
             
             deleteCount++;
             mTextureHash[x].name = -1;
-            // Setting the slot to -1 can cut a probe chain, so a later key placed beyond this slot
-            // after a collision may no longer be found by findFirstKey.
+            // Setting the slot to -1 can leave a gap in a probe chain; findFirstKey searches past
+            // empty slots, so a later key placed beyond this slot is still found.
             mTextureHash[x].resource = -1;
             mTextureHash[x].loaded = false; 
             mTextureHash[x].markForDelete = false;
@@ -369,12 +369,11 @@ public class LibraryPrimativeTexture extends LibraryPrimative
         assert error == GL11.GL_NO_ERROR;
               
         // Crop rectangle for draw_texture: origin at height with negative height flips V. It uses
-        // width and height from before this upload, so on a first load both are 0; they are only
-        // set from the bitmap further down.
+        // the width and height of the bitmap being uploaded.
         mCropWorkspace[0] = 0;
-        mCropWorkspace[1] = texture.height;
-        mCropWorkspace[2] = texture.width;
-        mCropWorkspace[3] = -texture.height;
+        mCropWorkspace[1] = bitmap.getHeight();
+        mCropWorkspace[2] = bitmap.getWidth();
+        mCropWorkspace[3] = -bitmap.getHeight();
               
         ((GL11) gl).glTexParameteriv(GL11.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, mCropWorkspace, 0);
               
@@ -431,7 +430,8 @@ public class LibraryPrimativeTexture extends LibraryPrimative
     return key % mTextureHash.length;
   }
   
-  // Linear probe from index; stops at the key or at the first empty slot
+  // Linear probe from index; stops at the key, searching past empty slots, since an empty slot
+  // may sit inside a chain after a sweep
   private int findFirstKey(int index, int key)
   {
     int x = 0;
@@ -443,11 +443,6 @@ public class LibraryPrimativeTexture extends LibraryPrimative
       if (mTextureHash[actualIndex].resource == key)
       {
         return actualIndex;
-      }
-      // An empty slot ends the chain, since insertion always fills the first empty slot found.
-      if (mTextureHash[actualIndex].resource == -1)
-      {
-        break;
       }
     }
     
