@@ -39,9 +39,9 @@ public class PrimativeBitmap extends PrimativeImage
 		
 		if (horzFlip)
 		{
-			// Mirroring negates x together with the scale, so after the flip the bitmap covers the
-			// same area on screen.
-			x*=-1;
+			// Mirroring negates x together with the scale and offsets it by the bitmap width, so
+			// after the flip the bitmap covers the same area on screen.
+			x = -x - bitmap.bitmap.getWidth();
 			scaleX *= -1;
 		}
 		
