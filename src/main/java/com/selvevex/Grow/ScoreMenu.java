@@ -74,33 +74,47 @@ public class ScoreMenu extends Activity implements View.OnClickListener {
 	}
 
 	public void onClick(View v){
-		// All four fields are parsed before the button is checked, so an empty or non-numeric
-		// field throws NumberFormatException whichever button is pressed.
-		int mode = new Integer(modeInput.getText().toString());
-		int world = new Integer(worldInput.getText().toString());
-		int level = new Integer(levelInput.getText().toString());
-		int score = new Integer(scoreInput.getText().toString());
+		// Each button parses only the fields it uses; an empty or non-numeric field it needs
+		// is reported in the output text.
+		int mode, world, level, score;
 		
-		switch(v.getId()){
-		case R.id.update_button:
-			Log.d("GameData", "mode:"+mode+" level:"+level+" score:"+score);
-			GameInfo.database.updateHighScore(mode, world, level, score);
-			outputData();
-			break;
-		case R.id.unlock_button:
-			GameInfo.database.unlockLevel(mode, world, level);
-			outputData();
-			break;
-		case R.id.item_unlock_button:
-			HashMap<String, String>[] items = GameInfo.database.getItemsToUnlock(world, level);
-			String out = "Items Unlocked:\n";
-			// A map lacking "type" or "item" prints "null" for that value.
-			for(HashMap<String, String> item : items){
-				out = out + "type:"+item.get("type")+" item:"+item.get("item")+"\n";
+		try {
+			switch(v.getId()){
+			case R.id.update_button:
+				mode = readInt(modeInput);
+				world = readInt(worldInput);
+				level = readInt(levelInput);
+				score = readInt(scoreInput);
+				Log.d("GameData", "mode:"+mode+" level:"+level+" score:"+score);
+				GameInfo.database.updateHighScore(mode, world, level, score);
+				outputData();
+				break;
+			case R.id.unlock_button:
+				mode = readInt(modeInput);
+				world = readInt(worldInput);
+				level = readInt(levelInput);
+				GameInfo.database.unlockLevel(mode, world, level);
+				outputData();
+				break;
+			case R.id.item_unlock_button:
+				world = readInt(worldInput);
+				level = readInt(levelInput);
+				HashMap<String, String>[] items = GameInfo.database.getItemsToUnlock(world, level);
+				String out = "Items Unlocked:\n";
+				// A map lacking "type" or "item" prints "null" for that value.
+				for(HashMap<String, String> item : items){
+					out = out + "type:"+item.get("type")+" item:"+item.get("item")+"\n";
+				}
+				outputData(out);
+				break;
 			}
-			outputData(out);
-			break;
+		} catch (NumberFormatException e) {
+			outputData("Please enter whole numbers in the needed fields.");
 		}
+	}
+	
+	private static int readInt(EditText input){
+		return new Integer(input.getText().toString());
 	}
 
 	/**
