@@ -80,7 +80,7 @@ public class FadeBlackCallbackScreen extends Screen {
 	
 	@Override
 	public void preloadTextures() {
-		ObjectRegistry.primativeLibrary.allocateTexture(R.drawable.whitescreen);
+		ObjectRegistry.primativeLibrary.allocateTexture(R.drawable.panel_black);
 	}//public void preloadTextures()
 
 	@Override
