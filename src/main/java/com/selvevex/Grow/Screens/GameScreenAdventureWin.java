@@ -88,11 +88,11 @@ public class GameScreenAdventureWin extends ActionScreen {
 
 	/**
 	 * Unlocks the block of three levels that holds the level after the current one. Levels are
-	 * grouped 1-3, 4-6 and so on, so with GameInfo.levelNumber 4 the block is 4 to 6 (4/3*3+1 =
+	 * grouped 1-3, 4-6 and so on, so with levelNum 5 the block is 4 to 6 ((5-1)/3*3+1 =
 	 * 4). The loop also stops at the world's level count, so a short last block is never overrun.
 	 */
 	public void unlockCurrentThreeLevels() {
-		int i = (GameInfo.levelNumber / 3) * 3 + 1;
+		int i = ((this.levelNum - 1) / 3) * 3 + 1;
 		int iEnd = i + 3;
 		int w = this.worldNum;
 		while(i < iEnd && i <= GameInfo.database.getLevelCount(GameInfo.gameMode, w)) {
