@@ -44,7 +44,7 @@ public class MenuScreenLogo extends Screen {
 	public void deactivate() {
 		if (this.mIsActive) {
 			this.mIsActive = false;
-			ObjectRegistry.screenManager.removeFromUILayer(this);
+			ObjectRegistry.screenManager.removeFromTransitionLayer(this);
 		}
 	}
 
