@@ -551,7 +551,7 @@ public class MenuScreenShop extends Screen {
 			if (status == 1) {
 				buyButton.setButtonState((byte) 0);
 				buyButton.opacity = 1f;
-				buyButton.isPressable = true;
+				buyButton.isPressable = false;
 			} else if (status == 2) {
 				buyButton.opacity = 0;
 				buyButton.isPressable = false;
