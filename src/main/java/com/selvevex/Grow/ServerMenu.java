@@ -77,9 +77,15 @@ public class ServerMenu extends Activity implements View.OnClickListener {
 	}
 
 	public void onClick(View v){
-		// The world is parsed for either button, so an empty or non-numeric field throws
-		// NumberFormatException before any server call.
-		int world = new Integer(worldInput.getText().toString());
+		// The world is parsed for either button, so an empty or non-numeric field stops
+		// here before any server call.
+		int world;
+		try {
+			world = new Integer(worldInput.getText().toString());
+		} catch (NumberFormatException e) {
+			outputData("Please enter a world number.");
+			return;
+		}
 		String name = nameInput.getText().toString();
 		HighScores highScores;
 		
