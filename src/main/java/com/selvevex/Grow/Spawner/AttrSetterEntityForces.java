@@ -4,6 +4,7 @@ import com.selvevex.Grow.Entity.Entity;
 
 public class AttrSetterEntityForces extends AttrSetterEntity {
   private float multiplier = 1;
+  private boolean useMultiplier;
   private int mMinForce;
   private int mMaxForce;
   private float frictionX;
@@ -11,6 +12,7 @@ public class AttrSetterEntityForces extends AttrSetterEntity {
 
   public AttrSetterEntityForces(float multiplier) {
     this.multiplier = multiplier;
+    this.useMultiplier = true;
   }
 
   public AttrSetterEntityForces(int minForce, int maxForce, float frictionX, float frictionY) {
@@ -22,9 +24,9 @@ public class AttrSetterEntityForces extends AttrSetterEntity {
   
   @Override
   public void setAttribute(Entity entity) {
-    // A multiplier of exactly 1 means the four-argument constructor was used; otherwise the
-    // entity's existing base forces are scaled and friction is left untouched.
-    if (multiplier != 1){
+    // With the one-argument constructor the entity's existing base forces are scaled and
+    // friction is left untouched; otherwise the four-argument values are applied.
+    if (useMultiplier){
       entity.minForce.setBaseValue(entity.minForce.getBase() * multiplier);
       entity.maxForce.setBaseValue(entity.maxForce.getBase() * multiplier);
     }else{
