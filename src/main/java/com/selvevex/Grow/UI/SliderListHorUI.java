@@ -298,7 +298,7 @@ public class SliderListHorUI extends UIObject {
 						mFlickPosX = pointer.X;
 					} else {
 						//quick swipe.
-						if(speed > 0.25f && time < 300 && Math.abs(deltaX) > moveBuffer){
+						if(mCurrentIndex != null && speed > 0.25f && time < 300 && Math.abs(deltaX) > moveBuffer){
 							if(deltaX < 0){
 								if(mCurrentIndex.Next != null)
 									setCurrentIndex(mCurrentIndex.Next);
