@@ -42,11 +42,16 @@ public class LinkedList<T>
 	{
 		if (object != null)
 		{
+			// The node pool is fixed-size; once all nodes are in use, get() returns null and
+			// the object is not added.
+			LinkedListNode node = mNodePool.get();
+			if (node == null)
+			{
+				return;
+			}
 			if (mRoot == null)
 			{
-				// The node pool is fixed-size; once all nodes are in use, get() returns null and
-				// this line throws.
-				mRoot = mNodePool.get();
+				mRoot = node;
 				mRoot.object = object;
 				mEndNode = mRoot;
 				mEndNode.Prev = null;
@@ -54,7 +59,7 @@ public class LinkedList<T>
 			}
 			else
 			{
-				mEndNode.Next = mNodePool.get();
+				mEndNode.Next = node;
 				mEndNode.Next.Prev = mEndNode;
 				
 				mEndNode = mEndNode.Next;
@@ -74,9 +79,15 @@ public class LinkedList<T>
 	{
 		if (object != null)
 		{
+			// As in add, a full node pool leaves the object out.
+			LinkedListNode node = mNodePool.get();
+			if (node == null)
+			{
+				return;
+			}
 			if (mRoot == null)
 			{
-				mRoot = mNodePool.get();
+				mRoot = node;
 				mRoot.object = object;
 				mEndNode = mRoot;
 				mEndNode.Prev = null;
@@ -85,7 +96,7 @@ public class LinkedList<T>
 			else
 			{
 				// mEndNode is left as is, since the new node goes in front of the root.
-				mRoot.Prev = mNodePool.get();
+				mRoot.Prev = node;
 				mRoot.Prev.object = object;
 				mRoot.Prev.Next = mRoot;
 				mRoot = mRoot.Prev;
