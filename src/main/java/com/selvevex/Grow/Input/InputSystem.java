@@ -59,9 +59,7 @@ public class InputSystem
                 || eventMaskedActionIndex == MotionEvent.ACTION_POINTER_DOWN)
         {
             // find next available pointer
-            int pointerid = (eventAction
-                    & MotionEvent.ACTION_POINTER_ID_MASK)
-                    >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+            int pointerid = event.getPointerId(event.getActionIndex());
 
             // If every slot is down the new finger gets no slot and its events are ignored.
             for (Object p: array)
