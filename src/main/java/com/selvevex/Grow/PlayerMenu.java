@@ -110,13 +110,19 @@ public class PlayerMenu extends Activity implements View.OnClickListener
 	public void onClick(View v) {
 
 		stat = statInput.getText().toString();
-		// Parsed for every button, so even Get and Update Stats throw if the value field is empty
-		// or not a number.
-		float value = new Float(valueInput.getText().toString());
 
 		switch(v.getId())
 		{
 			case R.id.update_button:
+				// Only Update reads the value field; an empty or non-numeric value is reported in
+				// the output text.
+				float value;
+				try {
+					value = new Float(valueInput.getText().toString());
+				} catch (NumberFormatException e) {
+					outputData("Please enter a number.");
+					break;
+				}
 				GameInfo.database.updatePlayerStat(stat, value);
 				outputData("");
 				break;
