@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.os.Vibrator;
+import android.view.MotionEvent;
 
 import com.selvevex.Grow.Game.GameInfo;
 import com.selvevex.Grow.GrowMainMenu.MainMenuThread;
@@ -173,6 +175,23 @@ public class CanvasMenuTest extends CanvasMenuBase {
 		assertEquals(100f, GameInfo.database.getPlayerStat("coins"), 0);
 		assertEquals(100, shownNumber(part(shop, "coinCount")));
 		assertEquals(SliderItemShop.BOUGHT, ((SliderItemShop) shop.mList.get(0)).getItemStatus());
+
+		// A locked item, the lure power-up for 100, is not for sale: a slow drag brings it into
+		// view, and a tap picks it
+		SliderItemShop lure = (SliderItemShop) shop.mList.get(2);
+		assertEquals(SliderItemShop.LOCKED, lure.getItemStatus());
+		float[] from = screenPoint(shop.mList.get(0));
+		float[] to = { from[0] - (lure.position.X - shop.mList.position.X) * ObjectRegistry.camera.GameScale / shop.mList.dragScale, from[1] };
+		touch(MotionEvent.ACTION_DOWN, from);
+		frames(2);
+		touch(MotionEvent.ACTION_MOVE, to);
+		long held = SystemClock.uptimeMillis() + 500;
+		waitFor("a held finger", () -> SystemClock.uptimeMillis() > held);
+		touch(MotionEvent.ACTION_UP, to);
+		waitFor("the lure power-up in view", () -> lure.opacity == 1f);
+		tap(lure);
+		waitFor("the lure power-up to be picked", () -> shop.mList.selectedItem == lure);
+		assertFalse(((ButtonUI) part(shop, "buyButton")).isPressable);
 	}
 
 	@Test

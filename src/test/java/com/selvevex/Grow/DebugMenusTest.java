@@ -46,6 +46,8 @@ public class DebugMenusTest extends AppTest {
 		assertTrue(shown.contains("level:1 score:700 "));
 		assertTrue(shown.contains("level:2 score:-1 "));
 
+		// Unlock reads no score
+		type(menu, R.id.score_input, "");
 		menu.findViewById(R.id.unlock_button).performClick();
 		assertTrue(text(menu, R.id.out_text).contains("level:2 score:0 "));
 
@@ -78,6 +80,8 @@ public class DebugMenusTest extends AppTest {
 		type(menu, R.id.stat_input, "coins");
 		type(menu, R.id.value_input, "250");
 		menu.findViewById(R.id.update_button).performClick();
+		// Get reads no value
+		type(menu, R.id.value_input, "");
 		menu.findViewById(R.id.get_button).performClick();
 		assertTrue(text(menu, R.id.out_text).endsWith("coins:250.0"));
 

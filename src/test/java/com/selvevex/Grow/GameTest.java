@@ -17,6 +17,7 @@ import com.selvevex.Grow.Entity.EnemyEntity;
 import com.selvevex.Grow.Entity.EntityManagerGame;
 import com.selvevex.Grow.Game.GameInfo;
 import com.selvevex.Grow.Game.GameStats;
+import com.selvevex.Grow.Input.TouchInput;
 import com.selvevex.Grow.RenderEngine.DrawableNumber;
 import com.selvevex.Grow.Screens.Screen;
 import com.selvevex.Grow.Spawner.Spawner;
@@ -63,6 +64,15 @@ public class GameTest extends AppTest {
 		touch(MotionEvent.ACTION_MOVE, x + 40, y);
 		waitFor("the player swims right", () -> GameInfo.player.position.X > startX + 20);
 		touch(MotionEvent.ACTION_UP, x + 40, y);
+
+		// two fingers, the first lifted before the second: once both are up, no touch is held
+		float cx = ObjectRegistry.contextParameters.halfViewWidth, cy = ObjectRegistry.contextParameters.halfViewHeight;
+		touch(MotionEvent.ACTION_DOWN, new int[] { 0 }, cx, cy);
+		touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, new int[] { 0, 1 }, cx, cy, x, y);
+		touch(MotionEvent.ACTION_POINTER_UP, new int[] { 0, 1 }, cx, cy, x, y);
+		touch(MotionEvent.ACTION_UP, new int[] { 1 }, x, y);
+		for (Object pointer : ObjectRegistry.inputSystem.pointers.getArray())
+			assertFalse(((TouchInput) pointer).IsDown);
 
 		float size = GameInfo.player.entityScale.getBase();
 		feedFish(1);
@@ -114,16 +124,19 @@ public class GameTest extends AppTest {
 
 	@Test
 	public void aLockedLevelStartedFromTheLauncherReachesItsWinScreen() throws Exception {
-		// level 6 of world 1 is locked on a fresh install: it has no score to show
-		startFromMenu(R.id.radio_adventure, R.id.world1, R.id.level6);
+		// the last level of world 2 is locked on a fresh install: it has no score to show, and its
+		// win opens the first levels of world 3
+		startFromMenu(R.id.radio_adventure, R.id.world2, R.id.level10);
 		playFromLoadScreen();
-		assertFalse(GameInfo.database.isLevelUnlocked(0, 1, 6));
+		assertFalse(GameInfo.database.isLevelUnlocked(0, 2, 10));
+		assertFalse(GameInfo.database.isLevelUnlocked(0, 3, 1));
 
-		feedFish(6);
+		feedFish(19);
 		Screen win = GameInfo.gameThread.mWinScreen;
 		waitFor("the win screen", win::isActive);
+		assertTrue(GameInfo.database.isLevelUnlocked(0, 3, 1));
 		tap(win, "mReplayButton");
-		waitFor("level 6 again", () -> !win.isActive() && isPlaying());
+		waitFor("level 10 again", () -> !win.isActive() && isPlaying());
 	}
 
 	@Test
@@ -342,6 +355,23 @@ public class GameTest extends AppTest {
 	private void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, ObjectRegistry.contextParameters.viewHeight - y, 0);
+		game.get().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** A touch of the fingers with these pointer ids, each at its x and y in game screen coordinates */
+	private void touch(int action, int[] ids, float... xy) {
+		MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[ids.length];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			fingers[i] = new MotionEvent.PointerProperties();
+			fingers[i].id = ids[i];
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = xy[2 * i];
+			at[i].y = ObjectRegistry.contextParameters.viewHeight - xy[2 * i + 1];
+		}
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, ids.length, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0);
 		game.get().dispatchTouchEvent(event);
 		event.recycle();
 	}

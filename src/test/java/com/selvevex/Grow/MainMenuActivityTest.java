@@ -1,12 +1,15 @@
 package com.selvevex.Grow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvevex.Grow.Database.GrowDatabase;
@@ -57,6 +60,11 @@ public class MainMenuActivityTest extends AppTest {
 		activity.findViewById(R.id.radio_survival).performClick();
 		activity.findViewById(R.id.world3).performClick();
 		activity.findViewById(R.id.level10).performClick();
+		// with no difficulty Start starts nothing, and the field says why
+		type(activity, R.id.difficulty_input, "");
+		activity.findViewById(R.id.startButton).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertNotNull(((EditText) activity.findViewById(R.id.difficulty_input)).getError());
 		type(activity, R.id.difficulty_input, "0.5");
 		activity.findViewById(R.id.startButton).performClick();
 

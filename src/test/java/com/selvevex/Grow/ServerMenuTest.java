@@ -80,6 +80,7 @@ public class ServerMenuTest extends AppTest {
 	@Test
 	public void withTheServerDownTheMenuSaysSoAndKeepsWorking() throws Exception {
 		ServerMenu menu = openServerMenu();
+		assertEquals("\nPlease enter a world number.\n", click(menu, "", R.id.get_button));
 		server.stop();
 		assertTrue(click(menu, "1", R.id.get_button).startsWith("We're having trouble talking to our server"));
 		assertTrue(click(menu, "1", R.id.submit_button).startsWith("We're having trouble talking to our server"));
