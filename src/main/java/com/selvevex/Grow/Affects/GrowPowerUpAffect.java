@@ -46,6 +46,7 @@ public class GrowPowerUpAffect extends Affect {
     public void reset() {
         super.reset();
         mSizeIncrement = 0;
+        mAssignedFGImage = false;
     }
 
     @Override
