@@ -109,7 +109,7 @@ public class SpeedPowerUpAffect extends Affect {
                 float bot = GameInfo.world.mGameBound[3];
 
 
-                float mom = mOwner.maxForce.getEffectValue();
+                float maxForce = mOwner.maxForce.getEffectValue();
                 PlayerEntity playerEntity = GameInfo.player;
 
 
@@ -117,8 +117,8 @@ public class SpeedPowerUpAffect extends Affect {
 
                 // Scales the direction by 200, or by three times the max force if that is larger,
                 // so the magnitude is the same in every direction.
-                moveX =  dirVector.X * Math.max(200, mom * 3.0f);
-                moveY =  dirVector.Y * Math.max(200, mom * 3.0f);
+                moveX =  dirVector.X * Math.max(200, maxForce * 3.0f);
+                moveY =  dirVector.Y * Math.max(200, maxForce * 3.0f);
 
                 // A smaller enemy flees. Near a wall, two player-sizes away, it slides along the
                 // wall instead of into it.
@@ -129,17 +129,17 @@ public class SpeedPowerUpAffect extends Affect {
                     float scaleX = playerEntity.getWidth() * 2 * playerEntity.entityScale.getEffectValue();
                     float scaleY = playerEntity.getHeight() * 2 * playerEntity.entityScale.getEffectValue();
                     if (mOwner.position.X + scaleX > right) {
-                        moveX = -mom / 2.0f;
-                        moveY = Math.signum(moveY) * mom * 1.2f;
+                        moveX = -maxForce / 2.0f;
+                        moveY = Math.signum(moveY) * maxForce * 1.2f;
                     } else if (mOwner.position.X - scaleX < left) {
-                        moveX = mom / 2.0f;
-                        moveY = Math.signum(moveY) * mom * 1.2f;
+                        moveX = maxForce / 2.0f;
+                        moveY = Math.signum(moveY) * maxForce * 1.2f;
                     } else if (mOwner.position.Y + scaleY > top) {
-                        moveY = -mom / 2.0f;
-                        moveX = Math.signum(moveX) * mom * 1.2f;
+                        moveY = -maxForce / 2.0f;
+                        moveX = Math.signum(moveX) * maxForce * 1.2f;
                     } else if (mOwner.position.Y - scaleY < bot) {
-                        moveY = mom / 2.0f;
-                        moveX = Math.signum(moveX) * mom * 1.2f;
+                        moveY = maxForce / 2.0f;
+                        moveX = Math.signum(moveX) * maxForce * 1.2f;
                     }
                 }
                 // A quarter of the move is applied at once as an initial kick.

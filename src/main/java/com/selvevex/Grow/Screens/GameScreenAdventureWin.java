@@ -674,9 +674,9 @@ public class GameScreenAdventureWin extends ActionScreen {
 		// Misc
 
 		this.winText = new UIObject();
-		DrawableImage youLak = ObjectRegistry.drawableImageLibrary.getNewImage(R.drawable.ui_text_level_cleared);
+		DrawableImage levelClearedImage = ObjectRegistry.drawableImageLibrary.getNewImage(R.drawable.ui_text_level_cleared);
 		this.winText.imageScale.setBaseValue(1.2f);
-		this.winText.setImage(youLak);
+		this.winText.setImage(levelClearedImage);
 		this.winText.setPosition(0, this.winText.getScaledHalfHeight() * (2.5f) * scale);
 		this.winText.isScreenSpace = true;
 		this.winText.opacity = 1;

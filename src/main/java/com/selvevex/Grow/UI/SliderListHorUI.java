@@ -228,8 +228,8 @@ public class SliderListHorUI extends UIObject {
 		boolean tempEnableCurrentIndexSelection = enableCurrentIndexSelection;
 		
 		//- Find my ouwn pointer.
-		for(int gHeeIndex = 0; gHeeIndex < 2 ; gHeeIndex++){
-			TouchInput temp = (TouchInput)pointers[gHeeIndex];	
+		for(int i = 0; i < 2 ; i++){
+			TouchInput temp = (TouchInput)pointers[i];	
 			float originY = temp.getOrginY();
 			
 			mPointer.X = 0;
