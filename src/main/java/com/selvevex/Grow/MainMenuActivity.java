@@ -53,10 +53,10 @@ public class MainMenuActivity extends Activity implements View.OnClickListener
 		public void onClick(View v) {
 			// the radio button's label is the world number
 			RadioButton rb = (RadioButton) v;
-			String mode = rb.getText().toString();
+			String label = rb.getText().toString();
 			// The label must be a plain integer such as "3"; any other text throws
 			// NumberFormatException here.
-			MainMenuActivity.world = new Integer(mode);
+			MainMenuActivity.world = new Integer(label);
 
 		}
 	};
@@ -65,10 +65,10 @@ public class MainMenuActivity extends Activity implements View.OnClickListener
 		public void onClick(View v) {
 			// the radio button's label is the level number
 			RadioButton rb = (RadioButton) v;
-			String mode = rb.getText().toString();
+			String label = rb.getText().toString();
 			// Same rule as worlds: a label like "Level 2" would throw instead of selecting level
 			// 2.
-			MainMenuActivity.level = new Integer(mode);
+			MainMenuActivity.level = new Integer(label);
 
 		}
 	};

@@ -263,13 +263,13 @@ public class GameDatabase extends SQLiteOpenHelper
 		return result;
 	}
 
-	public Cursor getRowsFromTableConditional(String tableName, String whereColumn, String whereColumn2, String matchValue2)
+	public Cursor getRowsFromTableConditional(String tableName, String columnToGet, String whereColumn, String matchValue)
 	{
 		Cursor cursor = null;
 
 		// The cursor is returned open; the caller must close it.
-		cursor = DBR.rawQuery("SELECT " + whereColumn + " FROM " + tableName + " WHERE " + whereColumn2 + " = ?",
-										new String[] { String.valueOf(matchValue2) });
+		cursor = DBR.rawQuery("SELECT " + columnToGet + " FROM " + tableName + " WHERE " + whereColumn + " = ?",
+										new String[] { String.valueOf(matchValue) });
 
 		return cursor;
 	}
@@ -497,8 +497,8 @@ public class GameDatabase extends SQLiteOpenHelper
 	protected void updateTable(String tableName, DataObject data)
 	{
 		// Rows are matched on the key derived from the data, not on the value held in data.map.
-		String yearstring = data.getUniqueKeyFromData();
-		String[] args = {yearstring};
+		String uniqueKey = data.getUniqueKeyFromData();
+		String[] args = {uniqueKey};
 
 		try
 		{
@@ -518,8 +518,8 @@ public class GameDatabase extends SQLiteOpenHelper
 	protected void updateTable(SQLiteDatabase db, String tableName, ContentValues map)
 	{
 		// The row is identified by its uniqueKey value.
-		String yearstring = map.getAsString("uniqueKey");
-		String[] args = {yearstring};
+		String uniqueKey = map.getAsString("uniqueKey");
+		String[] args = {uniqueKey};
 		
 		// Removes "id" from the caller's map so the row's own id column is never overwritten.
 		map.remove("id");

@@ -139,11 +139,11 @@ public class PlayerEntity extends FishEntity
 	}
 
 	@Override
-	public void collidedBy(Entity collider, byte relativityOfCollider)
+	public void collidedBy(Entity collider, byte collisionType)
 	{
-		// Only relativity 0 can kill the player, and only if the collider is strictly larger by
+		// Only collision type 0 can kill the player, and only if the collider is strictly larger by
 		// effect scale; equal sizes do nothing.
-		if (relativityOfCollider == 0)
+		if (collisionType == 0)
 		{
 			if (collider.entityScale.getEffectValue() > entityScale.getEffectValue())
 			{

@@ -51,12 +51,12 @@ public class InputSystem
     {
         // pointer handling
         int eventAction = event.getAction();
-        int eventMaskedActionIndex = eventAction & MotionEvent.ACTION_MASK;
+        int eventMaskedAction = eventAction & MotionEvent.ACTION_MASK;
 
         final Object[] array = pointers.getArray();
 
-        if (eventMaskedActionIndex == MotionEvent.ACTION_DOWN
-                || eventMaskedActionIndex == MotionEvent.ACTION_POINTER_DOWN)
+        if (eventMaskedAction == MotionEvent.ACTION_DOWN
+                || eventMaskedAction == MotionEvent.ACTION_POINTER_DOWN)
         {
             // find next available pointer
             int pointerid = event.getPointerId(event.getActionIndex());

@@ -144,8 +144,8 @@ public class WorldThree extends World
 		// When the context gameScale is exactly 1.0 the rock is drawn four times larger. Layers
 		// that set isDensityScale adjust further for screen density.
 		float scale = ((ObjectRegistry.contextParameters.gameScale == 1.0f) ? 4 : 1) * gameScale;
-		EnvironmentObject bgrock = EnvironmentSpawner.spawnFixedObject(ObjectRegistry.drawableImageLibrary.getNewImage(R.drawable.world_three_fgrock), 0, -330 * gameScale, -1, 1, scale, 1);
-		bgrock.isDensityScale = true;
+		EnvironmentObject fgrock = EnvironmentSpawner.spawnFixedObject(ObjectRegistry.drawableImageLibrary.getNewImage(R.drawable.world_three_fgrock), 0, -330 * gameScale, -1, 1, scale, 1);
+		fgrock.isDensityScale = true;
 		
 		scale = (ObjectRegistry.contextParameters.gameScale == 1.0f) ? 3.5f : 1.75f;
 		EnvironmentObject fgBorder = EnvironmentSpawner.spawnFixedObject(ObjectRegistry.drawableImageLibrary.getNewImage(R.drawable.world_three_fgborder), 0, 0, -1, 1, scale * gameScale, 1);

@@ -30,7 +30,7 @@ public class LibraryDrawableAnimation
 	 * Registers the frame arrays for the given world. loadAll also adds the load screen frames and
 	 * limits loading to the world's player animation.
 	 */
-	public void preloadTextures(int modeToLoad, boolean loadAll)
+	public void preloadTextures(int worldToLoad, boolean loadAll)
 	{
 		PrimativeImage textureObj[];
 		
@@ -62,14 +62,14 @@ public class LibraryDrawableAnimation
 		// the shared set under default.
 		if (GameInfo.gameMode == 1)
 		{
-			modeToLoad = 8;
+			worldToLoad = 8;
 			loadAll = false;
 		}
 		
 
 		// Cases fall through so a world also loads the fish of lower worlds. With loadAll set,
 		// the world's player animation is loaded and loading stops there.
-		switch (modeToLoad) {
+		switch (worldToLoad) {
 		case 8:
 		case 7:
 		case 6:

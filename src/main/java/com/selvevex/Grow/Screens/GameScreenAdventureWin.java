@@ -725,12 +725,12 @@ public class GameScreenAdventureWin extends ActionScreen {
 		mPanelGroup.add(this.worldText);
 		
 		this.worldNumber = new UIObject();
-		DrawableNumber levelNum = ObjectRegistry.superPool.drawableNumberPool.get();
-		levelNum.setAlignment(DrawableNumber.AlignLeft);
-		levelNum.setStyle(DrawableNumber.StyleBlack);
-		levelNum.setNumber(GameInfo.worldNumber);
+		DrawableNumber worldNumberImage = ObjectRegistry.superPool.drawableNumberPool.get();
+		worldNumberImage.setAlignment(DrawableNumber.AlignLeft);
+		worldNumberImage.setStyle(DrawableNumber.StyleBlack);
+		worldNumberImage.setNumber(GameInfo.worldNumber);
 		this.worldNumber.imageScale.setBaseValue(0.45f);
-		this.worldNumber.setImage(levelNum);
+		this.worldNumber.setImage(worldNumberImage);
 		this.worldNumber.setPosition(this.worldText.position.X + 30 * scale, this.worldText.position.Y);
 		this.worldNumber.isScreenSpace = true;
 		this.worldNumber.opacity = 1;
@@ -738,13 +738,13 @@ public class GameScreenAdventureWin extends ActionScreen {
 		
 		
 		this.levelNumber = new UIObject();
-		DrawableNumber levelNum2 = ObjectRegistry.superPool.drawableNumberPool.get();
-		levelNum2.setAlignment(DrawableNumber.AlignLeft);
-		levelNum2.showPlusMinus = DrawableNumber.ShowMinus;
-		levelNum2.setStyle(DrawableNumber.StyleBlack);
-		levelNum2.setNumber(GameInfo.levelNumber);
+		DrawableNumber levelNumberImage = ObjectRegistry.superPool.drawableNumberPool.get();
+		levelNumberImage.setAlignment(DrawableNumber.AlignLeft);
+		levelNumberImage.showPlusMinus = DrawableNumber.ShowMinus;
+		levelNumberImage.setStyle(DrawableNumber.StyleBlack);
+		levelNumberImage.setNumber(GameInfo.levelNumber);
 		this.levelNumber.imageScale.setBaseValue(0.45f);
-		this.levelNumber.setImage(levelNum2);
+		this.levelNumber.setImage(levelNumberImage);
 		this.levelNumber.setPosition(this.worldNumber.position.X + 10 * scale, this.worldText.position.Y);
 		this.levelNumber.isScreenSpace = true;
 		this.levelNumber.opacity = 1;

@@ -57,7 +57,7 @@ public class GameScreenPlayerScreen extends Screen {
     }
 
     @Override
-    public void doScreenAction(int updateValue) {
+    public void doScreenAction(int actionCode) {
 
     }
 }

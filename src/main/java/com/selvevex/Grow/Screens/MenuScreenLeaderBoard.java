@@ -443,22 +443,22 @@ public class MenuScreenLeaderBoard extends Screen {
 
 	@Override
 	public boolean doBackButton() {
-		// Returns true, blocking the default back action, unless a dialog is open; then the dialog
-		// is closed and back goes on.
-		boolean blockBack = true;
+		// Returns true, so that back leaves this screen, unless a dialog is open; then back only
+		// closes the dialog.
+		boolean result = true;
 
 		if(this.mErrorOKButton.isPressable)
 		{
 			doScreenAction(-2);
-			blockBack = false;
+			result = false;
 		}
 		else if(this.mConfirmOKButton.isPressable)
 		{
 			doScreenAction(-3);
-			blockBack = false;
+			result = false;
 		}
 		
-		return blockBack;
+		return result;
 	}
 
 	@Override

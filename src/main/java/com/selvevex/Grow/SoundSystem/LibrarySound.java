@@ -11,10 +11,10 @@ import java.util.Hashtable;
  */
 public final class LibrarySound {
 
-	private Hashtable<Integer, Sound> mBitmapTable;
+	private Hashtable<Integer, Sound> mSoundTable;
 
 	public LibrarySound() {
-		mBitmapTable = new Hashtable<Integer, Sound>();
+		mSoundTable = new Hashtable<Integer, Sound>();
 	}
 
 	/**
@@ -50,7 +50,7 @@ public final class LibrarySound {
 	 *            Android raw resource ID
 	 */
 	private Sound addSound(int resourceID, Sound sound) {
-		mBitmapTable.put(resourceID, sound);
+		mSoundTable.put(resourceID, sound);
 		return sound;
 	}
 
@@ -63,7 +63,7 @@ public final class LibrarySound {
 	 * Loads and caches on first request, so a missing entry costs a pool load at that moment.
 	 */
 	public Sound getSound(int resourceID) {
-		Sound toRet = mBitmapTable.get(resourceID);
+		Sound toRet = mSoundTable.get(resourceID);
 
 		if (toRet == null) {
 			Sound sound = ObjectRegistry.soundSystem.load(resourceID);
@@ -83,7 +83,7 @@ public final class LibrarySound {
 	public void release() {
 		ObjectRegistry.soundSystem.release();
 
-		mBitmapTable.clear();
+		mSoundTable.clear();
 
 		System.gc();
 	}

@@ -83,8 +83,8 @@ public class ButtonPowerUp extends ButtonUI {
 				if (duration != 0 && ObjectRegistry.timeSystem.timer50.isTimeUp()) {
 					float mBaseScale = ObjectRegistry.contextParameters.gameScale;
 					float percent =  (((float)elapsed) / ((float)duration));
-					int oldWidth = (int) (getHeight()*(1.0f - percent) ); 
-					waterLevel.setHeight(oldWidth);
+					int waterHeight = (int) (getHeight()*(1.0f - percent) ); 
+					waterLevel.setHeight(waterHeight);
 					waterLevel.position.Y = (int)(position.Y-(getScaledHalfHeight()-waterLevel.getScaledHalfHeight()-(8.5f*percent))*mBaseScale);
 				}				
 				

@@ -58,9 +58,9 @@ public class GameProgressBar extends UIObject{
 		// 50.
 		if (ObjectRegistry.timeSystem.timer100.isTimeUp()) {
 			final float mBaseScale = ObjectRegistry.contextParameters.gameScale;
-			int oldWidth = (int) (getWidth() * GameInfo.level.getProgress()); 
+			int fillWidth = (int) (getWidth() * GameInfo.level.getProgress()); 
 			float percent =  (1.0f - GameInfo.level.getProgress());
-			mProgressBar.setWidth(oldWidth);
+			mProgressBar.setWidth(fillWidth);
 			mProgressBar.position.X = (int)(position.X-(getScaledHalfWidth()-mProgressBar.getScaledHalfWidth()-(8.5f*percent))*mBaseScale);
 			mProgressMarker.position.X = mProgressBar.position.X + mProgressBar.getScaledHalfWidth()*mBaseScale - 8.5f;
 
@@ -69,11 +69,11 @@ public class GameProgressBar extends UIObject{
 			if (percent == 0 && showSpark) {
 				ObjectRegistry.superSpawner.sparkSpawner.novaSparkOnScreen(mProgressMarker.position, 50);
 				showSpark = false;
-				this.oldWidth = oldWidth - 12;
+				this.oldWidth = fillWidth - 12;
 			}
 			// The marker pulses each time the fill grows more than 10 pixels past the last pulse.
-			if (oldWidth - this.oldWidth > 10) {
-				this.oldWidth = oldWidth;
+			if (fillWidth - this.oldWidth > 10) {
+				this.oldWidth = fillWidth;
 				EatEffect eatEffect = ObjectRegistry.superPool.effectEatPool.get();
 				eatEffect.setTimeToFinish(250);
 				mProgressMarker.addEffect(eatEffect);

@@ -191,7 +191,7 @@ public class SliderListVertUI extends UIObject {
 	 * true only when the index changed, and fires the callback through setCurrentIndex.
 	 */
 	public boolean updateCurrentIndex() {
-		float maxDistance = Float.MAX_VALUE;
+		float minDistance = Float.MAX_VALUE;
 		LinkedListNode tempIndex = null;
 		LinkedListNode walker;
 		float tempDist;
@@ -202,8 +202,8 @@ public class SliderListVertUI extends UIObject {
 
 			workingObj = (DrawableObject) walker.object;
 			tempDist = Math.abs(workingObj.position.Y - position.Y);
-			if (tempDist < maxDistance) {
-				maxDistance = tempDist;
+			if (tempDist < minDistance) {
+				minDistance = tempDist;
 				tempIndex = walker;
 			}
 			walker = walker.Next;
