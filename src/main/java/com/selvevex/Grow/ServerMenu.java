@@ -48,8 +48,7 @@ public class ServerMenu extends Activity implements View.OnClickListener {
 	}
 	
 	public void outputData(String out){
-		String s = "\n" + out + "\n";
-		output.setText(""+s);
+		output.setText("\n" + out + "\n");
 	}
 	
 	public void outputData(HighScores highScores){

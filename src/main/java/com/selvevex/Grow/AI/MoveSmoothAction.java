@@ -124,8 +124,8 @@ public class MoveSmoothAction extends AIAction {
         waitTimer.reset();
         // Both timers are set to zero, so the first execute after a reset goes straight to a new
         // burst.
-        moveTimer.set((long) 0);
-        waitTimer.set((long) 0);
+        moveTimer.set(0);
+        waitTimer.set(0);
         moveX = 0;
         moveY = 0;
         super.reset();

@@ -31,12 +31,11 @@ public class AffectManager {
      * null. The argument may already be recycled when this returns.
      */
     public BaseObject add(Affect obj) {
-        Affect a = (Affect) obj;
-        a.mOwner = mOwner;
+        obj.mOwner = mOwner;
 
         // Multiple never looks for duplicates.
-        if (a.onDuplicateType == Affect.Multiple) {
-            a.activate();
+        if (obj.onDuplicateType == Affect.Multiple) {
+            obj.activate();
             poolableObjects.add(obj);
             return obj;
         }
@@ -54,28 +53,28 @@ public class AffectManager {
             toRemove = walker;
             walker = walker.Next;
 
-            if (b.getAffectType() == a.getAffectType() && b.isActive()) {
-                if (a.onDuplicateType == Affect.Extend) {
+            if (b.getAffectType() == obj.getAffectType() && b.isActive()) {
+                if (obj.onDuplicateType == Affect.Extend) {
                     // The existing affect's activate runs again and the new one goes back to the
                     // pool.
                     b.activate();
-                    a.recycle();
+                    obj.recycle();
                     return b;
-                } else if (a.onDuplicateType == Affect.Replace) {
+                } else if (obj.onDuplicateType == Affect.Replace) {
                     b.deactivate();
                     poolableObjects.remove(toRemove);
                     b.recycle();
                     // Only the first active match is replaced.
                     walker = null;
-                } else if (a.onDuplicateType == Affect.Return) {
-                    a.recycle();
+                } else if (obj.onDuplicateType == Affect.Return) {
+                    obj.recycle();
                     return null;
                 }
             }
         }
 
         // Reached when there is no active duplicate, or after a Replace.
-        a.activate();
+        obj.activate();
         poolableObjects.add(obj);
 
         return obj;

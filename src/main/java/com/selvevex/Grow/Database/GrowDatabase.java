@@ -22,12 +22,10 @@ public class GrowDatabase extends GameDatabase {
 	 * over update.
 	 */
 	public int getResourceCount(int mode, int world, int levelNumber, String resourceClass) {
-		int resourceCount = getIntDataFromTable("SuperPoolTable", 
+		return getIntDataFromTable("SuperPoolTable", 
                                          "count",
                                          "uniqueKey",
                                          getSuperPoolUniqueKey(mode,world,levelNumber,resourceClass));
-		
-		return resourceCount;
 		
 	}
 	

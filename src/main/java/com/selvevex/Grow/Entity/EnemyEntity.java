@@ -43,7 +43,7 @@ public class EnemyEntity extends FishEntity {
 
 	@Override
 	public void ateFish(FishEntity fish) {
-		EatEffect eatEffect = ((EatEffect)ObjectRegistry.superPool.effectEatPool.get());
+		EatEffect eatEffect = ObjectRegistry.superPool.effectEatPool.get();
 		eatEffect.setTimeToFinish(250);
 		addEffect(eatEffect);
 	}

@@ -49,7 +49,7 @@ public class GoalManager
 			return (float)timeGoal.surviveTimer.getElapsed() / (float)timeGoal.surviveTimer.getTargetTime();
 		}
 		else
-			return (float)GameStats.killCount / killGoal;
+			return GameStats.killCount / killGoal;
 	}
 	
 	public void reset()

@@ -130,7 +130,7 @@ public void update() {
 	if( ObjectRegistry.timeSystem.timer500.isTimeUp() && bubbleSpawner != null ) {
 		// X falls between 0 and the right bound, so bubbles rise only from the right half; Y is 30
 		// below the view's lower edge.
-		Entity entity = (Entity)bubbleSpawner.spawn(Utility.getRandomFloat(0, mGameBound[1]), -ObjectRegistry.contextParameters.viewHeightInGame/2 - 30, Utility.getRandomFloat(1.0f, 1.3f), 500, 500, 1.0f);
+		Entity entity = bubbleSpawner.spawn(Utility.getRandomFloat(0, mGameBound[1]), -ObjectRegistry.contextParameters.viewHeightInGame/2 - 30, Utility.getRandomFloat(1.0f, 1.3f), 500, 500, 1.0f);
 		entity.posZ = 4.0f;
 		entity.isScreenSpace = false;
 		ObjectRegistry.entityManager.add( entity );

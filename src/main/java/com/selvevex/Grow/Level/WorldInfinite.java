@@ -92,8 +92,6 @@ public abstract class WorldInfinite extends World {
 		// would divide by zero.
 		float objHalfWidth = object.getScaledHalfWidth() / scrollFactor;
 		float objHalfHeight = object.getScaledHalfHeight() / scrollFactor;
-		float halfViewWidth = ObjectRegistry.contextParameters.halfViewWidth / scrollFactor;
-		float halfViewHeight = ObjectRegistry.contextParameters.halfViewHeight / scrollFactor;
 
 		// Spawning within the 85% band places both-axis spawns just inside a game-sized ring
 		// around the camera.
@@ -108,24 +106,16 @@ public abstract class WorldInfinite extends World {
 
 		if (isInfiniteHori) {
 			if (player.velocityX > 0) {
-				float camEdgeX = cam.position.X + halfViewWidth;
-
 				posX = boundaryPosX + gameWidthHalf - objHalfWidth;
 			} else {
-				float camEdgeX = cam.position.X - halfViewWidth;
-
 				posX = boundaryPosX - gameWidthHalf + objHalfWidth;
 			}
 		}
 
 		if (isInfiniteVert) {
 			if (player.velocityY > 0) {
-				float camEdgeY = cam.position.Y + halfViewHeight;
-
 				posY = boundaryPosY + gameHeightHalf - objHalfHeight;
 			} else {
-				float camEdgeY = cam.position.Y - halfViewHeight;
-
 				posY = boundaryPosY - gameHeightHalf + objHalfHeight;
 			}
 		}

@@ -138,10 +138,10 @@ public final class PhysicsSystem{
 			//not infine, set position to boundry
 			if(xPos + entity.collisionManager.leftBound < minX){//colliding to the left
 				//set to min
-				entity.position.X = (float)(minX - entity.collisionManager.leftBound - camera.position.X) / (float)entity.scrollFactor + camera.position.X;
+				entity.position.X = (minX - entity.collisionManager.leftBound - camera.position.X) / entity.scrollFactor + camera.position.X;
 			}else if(xPos + entity.collisionManager.rightBound > maxX){//colliding to the right
 				//set to max
-				entity.position.X = (float)(maxX - entity.collisionManager.rightBound - camera.position.X) / (float)entity.scrollFactor + camera.position.X;
+				entity.position.X = (maxX - entity.collisionManager.rightBound - camera.position.X) / entity.scrollFactor + camera.position.X;
 			}
 		}
 		
@@ -164,10 +164,10 @@ public final class PhysicsSystem{
 			//set position to bounds
 			if(yPos + entity.collisionManager.bottomBound < minY){//colliding to the bottom
 				//set to min
-				entity.position.Y = (float)(minY - entity.collisionManager.bottomBound - camera.position.Y) / (float)entity.scrollFactor + camera.position.Y;
+				entity.position.Y = (minY - entity.collisionManager.bottomBound - camera.position.Y) / entity.scrollFactor + camera.position.Y;
 			}else if(yPos + entity.collisionManager.topBound > maxY){//colliding to the top
 				//set to max
-				entity.position.Y = (float)(maxY - entity.collisionManager.topBound - camera.position.Y) / (float)entity.scrollFactor + camera.position.Y;
+				entity.position.Y = (maxY - entity.collisionManager.topBound - camera.position.Y) / entity.scrollFactor + camera.position.Y;
 			}
 		}
 	}//end enforce boundary

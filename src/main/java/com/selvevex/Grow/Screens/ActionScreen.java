@@ -89,7 +89,7 @@ public abstract class ActionScreen extends Screen {
 		// used for fade-outs.
 		blackScreenFG = new UIObject();
 				
-		DrawableImage img = (DrawableImage)ObjectRegistry.drawableImageLibrary.getNewImage(R.drawable.panel_black);
+		DrawableImage img = ObjectRegistry.drawableImageLibrary.getNewImage(R.drawable.panel_black);
 		img.setWidthHeight(ObjectRegistry.contextParameters.viewWidth, ObjectRegistry.contextParameters.viewHeight);
 		blackScreenFG.position.X = ObjectRegistry.contextParameters.viewWidth / 2f;
 		blackScreenFG.position.Y = ObjectRegistry.contextParameters.viewHeight/2f;

@@ -87,7 +87,7 @@ public class FadeBlackCallbackScreen extends Screen {
 	public void allocate() {
 		blackScreen = new UIObject();
 		
-		DrawableImage img = (DrawableImage)ObjectRegistry.drawableImageLibrary.getNewImage(R.drawable.panel_black);
+		DrawableImage img = ObjectRegistry.drawableImageLibrary.getNewImage(R.drawable.panel_black);
 		img.setWidthHeight(ObjectRegistry.contextParameters.viewWidth, ObjectRegistry.contextParameters.viewHeight);
 		blackScreen.setImage(img);
 		

@@ -352,7 +352,7 @@ public class GameScreenAdventureFail extends ActionScreen {
             FadeEffect fe = ObjectRegistry.superPool.effectFadePool.get();
             fe.setCallback(new ScreenActionCallback(this, 1));
             fe.setEndOpacity(0.f);
-            fe.setTimeToFinish((long) (300.f));
+            fe.setTimeToFinish(300);
             blackScreenFG.addEffect(fe);
 
             // Gameplay input and the HUD come back at once while the fade runs. mDrawScreen false

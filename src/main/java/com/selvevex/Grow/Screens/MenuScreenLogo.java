@@ -119,7 +119,6 @@ public class MenuScreenLogo extends Screen {
 				if(!this.disabled){
 					this.disabled = true;
 					FadeEffect mEffect = new FadeEffect();
-					mEffect = new FadeEffect();
 					mEffect.setEndOpacity(0);
 					mEffect.setTimeToFinish(250);
 					mEffect.setCallback(new ScreenActionCallback(this, 2));

@@ -19,8 +19,8 @@ public class AttrSetterPosEvenlySpacedInBound extends AttrSetterDrawableObj {
   public void setAttribute(DrawableObject entity) {
 
     // ---------------------------------------spawn evenly across the bounds
-    float gameWidth = (float) (GameInfo.world.mWidth);
-    float gameHeight = (float) (GameInfo.world.mHeight);
+    float gameWidth = GameInfo.world.mWidth;
+    float gameHeight = GameInfo.world.mHeight;
 
     // A population of zero makes these steps infinite or NaN.
     float incrementWidthBy = gameWidth / mPopulation;
@@ -28,11 +28,11 @@ public class AttrSetterPosEvenlySpacedInBound extends AttrSetterDrawableObj {
     // bound index 0 is the left edge, 3 the bottom edge
     entity.position.X =
         (float) GameInfo.world.mGameBound[0]
-            + (float) (last.X %
+            + (last.X %
             gameWidth);
     last.X += incrementWidthBy;
     entity.position.Y =
-        (float) GameInfo.world.mGameBound[3] + (float) (last.Y % gameHeight);
+        (float) GameInfo.world.mGameBound[3] + (last.Y % gameHeight);
     last.Y += incrementHeightBy;
   }
 

@@ -13,7 +13,7 @@ public class AttrSetterPosInBound extends AttrSetterDrawableObj {
     // Bound order is left, right, top, bottom, so Y is drawn from bottom up to top.
     int[] mGameBound = GameInfo.world.mGameBound;
    entity.setPosition(
-        (int) Utility.getRandomInt(mGameBound[0], mGameBound[1]),
-        (int) Utility.getRandomInt(mGameBound[3], mGameBound[2]));
+        Utility.getRandomInt(mGameBound[0], mGameBound[1]),
+        Utility.getRandomInt(mGameBound[3], mGameBound[2]));
   }
 }

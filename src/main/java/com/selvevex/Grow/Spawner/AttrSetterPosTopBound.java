@@ -11,7 +11,7 @@ public class AttrSetterPosTopBound extends AttrSetterDrawableObj {
     int[] mGameBound = GameInfo.world.mGameBound;
     // X is random between left and right; Y is fixed on the top bound at index 2.
     entity.setPosition(
-        (int) Utility.getRandomInt(mGameBound[0], mGameBound[1]),
+        Utility.getRandomInt(mGameBound[0], mGameBound[1]),
         mGameBound[2]);
   }
 

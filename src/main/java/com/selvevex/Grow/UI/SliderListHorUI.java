@@ -388,7 +388,6 @@ public class SliderListHorUI extends UIObject {
 			// Items more than half a view width plus 64 from the center are hidden.
 			obj.opacity = dist > opacyDist ? 0:1;
 			
-			Math.max(0, 1 - (dist / 400f));		
 			obj.update();		
 			
 			temp = temp.Next;

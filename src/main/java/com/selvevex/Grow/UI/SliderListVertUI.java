@@ -266,8 +266,6 @@ public class SliderListVertUI extends UIObject {
 
 		final float FLICK_BUFFER = 90;
 
-		final float maxDist = 400f;
-
 		float speed;
 		float dist;
 
@@ -279,8 +277,7 @@ public class SliderListVertUI extends UIObject {
 			for (int p = 0; p < 2; p++) {
 				pointer = ((TouchInput) pointers[p]);
 
-				float px = pointer.getOrginX();
-				mPointer.X = px;
+				mPointer.X = pointer.getOrginX();
 				mPointer.Y = pointer.getOrginY();
 				if (!isScreenSpace)
 					ObjectRegistry.camera.getCamToWorld(mPointer);
@@ -462,7 +459,6 @@ public class SliderListVertUI extends UIObject {
 
 			// Items are either fully shown or hidden depending on opacyDist.
 			obj.opacity = ((dist = Math.abs(this.position.Y - obj.position.Y)) > opacyDist) ? 0 : 1;
-			float opacy = Math.max(0, 1 - Math.abs(this.position.Y - obj.position.Y) / maxDist);
 
 			walker = walker.Next;
 		}
