@@ -2,6 +2,7 @@ package com.selvevex.Grow.Level;
 
 import com.selvevex.Grow.Game.GameInfo;
 import com.selvevex.Grow.Game.GameThread;
+import com.selvevex.Grow.Goals.Goal;
 import com.selvevex.Grow.Goals.GoalManager;
 import com.selvevex.Grow.ObjectRegistry;
 import com.selvevex.Grow.R;
@@ -9,14 +10,14 @@ import com.selvevex.Grow.R;
 public class Level extends Stage
 {
 	/**
-	 * Goal status codes; update also uses 1 for won and -1 for lost.
+	 * Goal modes, as getMode gives them.
 	 */
 	public static final int KILL = 0;
 	public static final int TIME = 1;
 	public static final int NONE = 2;
 	
 	protected GoalManager goals;
-	private int status=KILL;
+	private int status=Goal.ALIVE;
 	private boolean isFirstWin=true;
 	
 	public float difficultyStep = 0.06f;
@@ -96,17 +97,17 @@ public class Level extends Stage
         }
         
         // check to see if the player won or lost
-        if(status==KILL)
+        if(status==Goal.ALIVE)
         status = goals.checkGoals();
        
         // Death counts as a loss only if the goals were not already met this frame.
-        if(status == KILL && GameInfo.player.isDead())
+        if(status == Goal.ALIVE && GameInfo.player.isDead())
 		{
-			status = -1;
+			status = Goal.LOSE;
 		}
         
         // win graphic effect
-        if(status == 1)
+        if(status == Goal.WIN)
         {
         	// Collision off and the sound play once; the win timer then advances each frame.
         	if(isFirstWin)
@@ -125,7 +126,7 @@ public class Level extends Stage
         }
         
         // if player fails or win, transit to other screens
-		if(status == -1)
+		if(status == Goal.LOSE)
 		{
         	GameThread gt = GameInfo.gameThread;
         	gt.mTransitionTimer.update();
@@ -146,7 +147,7 @@ public class Level extends Stage
     public void reset()
     {
     	super.reset();
-    	status = KILL;
+    	status = Goal.ALIVE;
     	goals.reset();
     	difficulty.reset();
     	isFirstWin = true;
@@ -155,7 +156,7 @@ public class Level extends Stage
 	public float getProgress()
 	{
 		// After a win progress reports complete regardless of goal state.
-		if(status == 1)
+		if(status == Goal.WIN)
             return 1;
 		else
             return goals.getProgress();

@@ -83,7 +83,7 @@ public void allocate() {
 	setBoundaryCenterPosition(0, -125);
 	
 	// Spawner must be added here, before super.init, or it will not get init.
-	addNewSpawner( LibrarySpawner.getEntitySpawnerByID(16));
+	addNewSpawner( LibrarySpawner.getEntitySpawnerByID(LibrarySpawner.DUST));
 	
 }
 

@@ -88,7 +88,7 @@ public class WorldFive extends World {
 		this.setBoundaryCamBuffer(camBufferWidth, camBufferWidth, 30, 30);
 		this.setBoundaryCenterPosition(0, 0);
 
-		this.addNewSpawner(LibrarySpawner.getEntitySpawnerByID(16));
+		this.addNewSpawner(LibrarySpawner.getEntitySpawnerByID(LibrarySpawner.DUST));
 	}
 
 	@Override

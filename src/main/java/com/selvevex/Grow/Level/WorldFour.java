@@ -67,7 +67,7 @@ public class WorldFour extends World {
 		this.setBoundaryCamBuffer(40, 30, 100, 25);
 		this.setBoundaryCenterPosition(0, 0);
 
-		this.addNewSpawner(LibrarySpawner.getEntitySpawnerByID(16));
+		this.addNewSpawner(LibrarySpawner.getEntitySpawnerByID(LibrarySpawner.DUST));
 
 		// The sound source sits 30 units below half the boundary height; this needs mHeight, which
 		// is only set by setBoundaryWidthHeight above.

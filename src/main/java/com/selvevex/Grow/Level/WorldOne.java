@@ -105,7 +105,7 @@ public class WorldOne extends World {
 		this.setBoundaryCenterPosition(0, -125);
 
 		// Add the default spawner
-		this.addNewSpawner(LibrarySpawner.getEntitySpawnerByID(16));
+		this.addNewSpawner(LibrarySpawner.getEntitySpawnerByID(LibrarySpawner.DUST));
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class WorldSeven extends WorldInfinite {
 		// With the 400-unit height, the sound sits at 400/2 - 60 = 140 on Y.
 		this.soundPos.Y = (int) (bgHeight / 2) - 60;
 		
-		Spawner<?> spawner = LibrarySpawner.getEntitySpawnerByID(16);
+		Spawner<?> spawner = LibrarySpawner.getEntitySpawnerByID(LibrarySpawner.DUST);
 		// Spawner 16 gets an attribute setter that places its spawns inside the world.
 		spawner.addAttributeNormal(new AttrSetterPosInWorld());
 		this.addNewSpawner(spawner);

@@ -150,7 +150,7 @@ public class WorldSix extends WorldInfinite {
 		tiledBG3.setPosition(pos.X, pos.Y);
 		this.addEnvObject(tiledBG3);
 		
-		Spawner<?> spawner = LibrarySpawner.getEntitySpawnerByID(16);
+		Spawner<?> spawner = LibrarySpawner.getEntitySpawnerByID(LibrarySpawner.DUST);
 		// Spawns from spawner 16 are sized between 0.4 and 1.2 and placed inside the world.
 		spawner.addAttributeNormal(new AttrSetterEntitySizeRange(0.4f, 1.2f));
 		spawner.addAttributeNormal(new AttrSetterPosInWorld());

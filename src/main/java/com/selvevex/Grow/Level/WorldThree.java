@@ -129,7 +129,7 @@ public class WorldThree extends World
 		this.setBoundaryWidthHeight(boundsWidth, boundsHeight);
 		this.setBoundaryCamBuffer(50, 50, 50, 60);
 		
-		this.addNewSpawner(LibrarySpawner.getEntitySpawnerByID(16));
+		this.addNewSpawner(LibrarySpawner.getEntitySpawnerByID(LibrarySpawner.DUST));
 	}
 	
 	@Override

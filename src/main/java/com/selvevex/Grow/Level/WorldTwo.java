@@ -118,7 +118,7 @@ public class WorldTwo extends World
 		this.setBoundaryCamBuffer(60, 60, 200, 100);
 		this.setBoundaryCenterPosition(0, -20 * this.tankScale);
 		
-		this.addNewSpawner(LibrarySpawner.getEntitySpawnerByID(16));
+		this.addNewSpawner(LibrarySpawner.getEntitySpawnerByID(LibrarySpawner.DUST));
 		
 		// bubbleSpawnPos is only set here, so update() depends on allocate() having run first. The
 		// spawner itself is also created in allocate().

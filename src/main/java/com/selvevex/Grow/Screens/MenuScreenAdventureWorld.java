@@ -3,6 +3,7 @@ package com.selvevex.Grow.Screens;
 import com.selvevex.Grow.Callbacks.ScreenActionCallback;
 import com.selvevex.Grow.Entity.EnvironmentObject;
 import com.selvevex.Grow.Game.GameInfo;
+import com.selvevex.Grow.GrowMainMenu.MainMenuThread;
 import com.selvevex.Grow.GrowMenuActivity;
 import com.selvevex.Grow.ObjectRegistry;
 import com.selvevex.Grow.R;
@@ -210,7 +211,7 @@ public class MenuScreenAdventureWorld extends Screen {
 				// Stores the chosen world (1 to 7) globally before switching, so screen 2 can read
 				// which world was picked.
 				GrowMenuActivity.World = command;
-				ObjectRegistry.mainMenuThread.selectScreen(2);	
+				ObjectRegistry.mainMenuThread.selectScreen(MainMenuThread.ADVENTURE_LEVEL_MENU);	
 				break;
 		}
 	}

@@ -10,6 +10,7 @@ import com.selvevex.Grow.Entity.EnvironmentObject;
 import com.selvevex.Grow.Entity.UIObject;
 import com.selvevex.Grow.Entity.UIObjectGroupMove;
 import com.selvevex.Grow.Game.GameInfo;
+import com.selvevex.Grow.GrowMainMenu.MainMenuThread;
 import com.selvevex.Grow.GrowMenuActivity;
 import com.selvevex.Grow.ObjectRegistry;
 import com.selvevex.Grow.R;
@@ -385,11 +386,11 @@ public class MenuScreenGrowMain extends Screen {
 		// button callbacks set in allocate() must use these same numbers.
 		switch (action) {
 			case 3:
-				ObjectRegistry.mainMenuThread.selectScreen(3);
+				ObjectRegistry.mainMenuThread.selectScreen(MainMenuThread.SHOP_MENU);
 				break;
 			// Survival always starts from level 1.
 			case 1:
-				ObjectRegistry.mainMenuThread.selectScreen(1);
+				ObjectRegistry.mainMenuThread.selectScreen(MainMenuThread.SURVIVAL_WORLD_MENU);
 				GrowMenuActivity.Mode = 1;
 				GrowMenuActivity.Level = 1;
 				break;
@@ -397,7 +398,7 @@ public class MenuScreenGrowMain extends Screen {
 			// without a case. That covers 0 (the adventure button) and any unknown code, which all
 			// start adventure mode.
 			default:
-				ObjectRegistry.mainMenuThread.selectScreen(0);
+				ObjectRegistry.mainMenuThread.selectScreen(MainMenuThread.ADVENTURE_WORLD_MENU);
 				GrowMenuActivity.Mode = 0;
 				break;
 			case 4:

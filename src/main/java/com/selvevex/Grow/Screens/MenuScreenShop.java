@@ -349,10 +349,10 @@ public class MenuScreenShop extends Screen {
 			// Locked takes priority over bought: a row with isUnlocked "0" gets status 1 whatever
 			// isBought holds.
 			if (row.get("isUnlocked").equalsIgnoreCase("0")) {
-				item.setItemStatus((byte) 1);
+				item.setItemStatus(SliderItemShop.LOCKED);
 				item.setButtonState((byte) 0);
 			} else if (row.get("isBought").equalsIgnoreCase("1")) {
-				item.setItemStatus((byte) 2);
+				item.setItemStatus(SliderItemShop.BOUGHT);
 			}
 
 			mList.add(item);
@@ -548,14 +548,14 @@ public class MenuScreenShop extends Screen {
 			// Status 1 is set in updateValues for items whose isUnlocked field is "0", and status
 			// 2 for bought ones. Status 0 is an item that is unlocked but not bought, so only it
 			// gets button state 1; state 0 shows the first (inactive) image.
-			if (status == 1) {
+			if (status == SliderItemShop.LOCKED) {
 				buyButton.setButtonState((byte) 0);
 				buyButton.opacity = 1f;
 				buyButton.isPressable = false;
-			} else if (status == 2) {
+			} else if (status == SliderItemShop.BOUGHT) {
 				buyButton.opacity = 0;
 				buyButton.isPressable = false;
-			} else if (status == 0) {
+			} else if (status == SliderItemShop.AVAILABLE) {
 				buyButton.setButtonState((byte) 1);
 				buyButton.isPressable = true;
 				buyButton.opacity = 1f;
@@ -609,7 +609,7 @@ public class MenuScreenShop extends Screen {
 
 			GameInfo.database.subCoins(sis.getPrice());
 			GameInfo.database.buyItem(sis.uniqueKey);
-			sis.setItemStatus((byte) 2);
+			sis.setItemStatus(SliderItemShop.BOUGHT);
 			buyButton.setButtonState((byte) 0);
 			buyButton.opacity = 0f;
 			buyButton.isPressable = false;

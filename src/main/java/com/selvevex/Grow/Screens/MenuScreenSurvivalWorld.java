@@ -5,6 +5,7 @@ import com.selvevex.Grow.Effects.FadeEffect;
 import com.selvevex.Grow.Entity.EnvironmentObject;
 import com.selvevex.Grow.Entity.UIObject;
 import com.selvevex.Grow.Game.GameInfo;
+import com.selvevex.Grow.GrowMainMenu.MainMenuThread;
 import com.selvevex.Grow.GrowMenuActivity;
 import com.selvevex.Grow.ObjectRegistry;
 import com.selvevex.Grow.R;
@@ -285,7 +286,7 @@ public class MenuScreenSurvivalWorld extends Screen
 			GrowMenuActivity.World = world;
 			GrowMenuActivity.Level = 1;
 			// Opens the highscore screen for the selected world, starting at level 1.
-			ObjectRegistry.mainMenuThread.selectScreen(4); 
+			ObjectRegistry.mainMenuThread.selectScreen(MainMenuThread.LEADERBOARD_MENU); 
 			break;
 		
 		case 0:

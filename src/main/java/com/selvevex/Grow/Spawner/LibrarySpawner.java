@@ -72,15 +72,15 @@ public class LibrarySpawner {
 			// numeric order; the setter receives this list.
 			ArrayList<Integer> pwrArry = new ArrayList<Integer>();
 			if (GameInfo.LureFishUnLock)
-				pwrArry.add(1);
+				pwrArry.add(AttrSetterEntityPowerUp.LURE);
 			if (GameInfo.GrowFishUnlock)
-				pwrArry.add(0);
+				pwrArry.add(AttrSetterEntityPowerUp.GROW);
 			if (GameInfo.SpeedFishUnlock)
-				pwrArry.add(2);
+				pwrArry.add(AttrSetterEntityPowerUp.SPEED);
 			if (GameInfo.GhostFishUnlock)
-				pwrArry.add(3);
+				pwrArry.add(AttrSetterEntityPowerUp.GHOST);
 			if (GameInfo.StunFishUnlock)
-				pwrArry.add(4);
+				pwrArry.add(AttrSetterEntityPowerUp.STUN);
 
 			b = new Spawner<>(ObjectRegistry.superPool.itemBubblePool);
 			// The chance scales with the number of unlocks, e.g. 2 of 5 unlocked gives 0.4. With

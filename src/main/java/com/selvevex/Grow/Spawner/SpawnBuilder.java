@@ -154,15 +154,15 @@ public class SpawnBuilder
 		// Each flag maps to a fixed integer code; the setter is added only when at least one flag
 		// is set.
 		if(info.PowerUpGhost)
-			pwrArry.add(3);
+			pwrArry.add(AttrSetterEntityPowerUp.GHOST);
 		if(info.PowerUpGrow)
-			pwrArry.add(0);
+			pwrArry.add(AttrSetterEntityPowerUp.GROW);
 		if(info.PowerUpSpeed)
-			pwrArry.add(2);
+			pwrArry.add(AttrSetterEntityPowerUp.SPEED);
 		if(info.PowerUpStun)
-			pwrArry.add(4);
+			pwrArry.add(AttrSetterEntityPowerUp.STUN);
 		if(info.PowerUpLure)
-			pwrArry.add(1);
+			pwrArry.add(AttrSetterEntityPowerUp.LURE);
 		if(pwrArry.size() > 0)
 			spawner.addAttributeGlobal(new AttrSetterEntityPowerUp(pwrArry));
 

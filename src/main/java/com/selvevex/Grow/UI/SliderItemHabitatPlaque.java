@@ -54,8 +54,8 @@ public class SliderItemHabitatPlaque extends ButtonUI
 	@Override
 	public void onButtonDown()
 	{
-		// State 3 is set directly on press. No state image is swapped here.
-		mCurrentState = 3;
+		// PRESSED is set directly on press. No state image is swapped here.
+		mCurrentState = PRESSED;
 	}
 	
 	@Override

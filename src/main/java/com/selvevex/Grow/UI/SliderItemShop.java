@@ -122,7 +122,7 @@ public class SliderItemShop extends ButtonUI
 	@Override
 	public void onButtonDown()
 	{
-		mCurrentState = 3;
+		mCurrentState = PRESSED;
 		
 		// A locked item shows image 0 even while pressed, so it never looks pressable.
 		if (mItemStatus == LOCKED)

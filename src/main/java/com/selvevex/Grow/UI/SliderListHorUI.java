@@ -370,7 +370,7 @@ public class SliderListHorUI extends UIObject {
 					button.isPressable = false;
 					button.isSelected = false;
 				} else if(enableCurrentIndexSelection && mCurrentIndex == temp){
-					if(button.mCurrentState != 3){
+					if(button.mCurrentState != ButtonUI.PRESSED){
 						button.setButtonState(button.DefaultState);
 						isPressable = button.isPressable;
 					}
