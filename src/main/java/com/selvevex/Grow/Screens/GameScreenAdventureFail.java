@@ -77,7 +77,7 @@ public class GameScreenAdventureFail extends ActionScreen {
 
         // State 5 is the idle value that doRestart, doMenu and doNextLevel compare against.
         // Resetting it lets each button act again after a previous activation.
-        mPauseState = 5;
+        mPauseState = NOTHING;
 
         mReplayButton.isPressable = true;
         mMenuButton.isPressable = true;
@@ -344,9 +344,9 @@ public class GameScreenAdventureFail extends ActionScreen {
     public void doRestart(){
         // Each state guard makes repeated taps on the same button run its action only once until
         // activate resets the state.
-        if (mPauseState != 2) {
+        if (mPauseState != RESTART) {
             mReplayButton.isPressable = false;
-            mPauseState = 2;
+            mPauseState = RESTART;
 
             // The foreground fades to 0 over 300 ms and then fires action 1 through the callback.
             FadeEffect fe = ObjectRegistry.superPool.effectFadePool.get();
@@ -368,11 +368,11 @@ public class GameScreenAdventureFail extends ActionScreen {
     public void doResume() {
         // Returning to the idle state and clearing the overlay before deactivating leaves no dark
         // layer behind. Action 11 is then passed on.
-        mPauseState = 5;
+        mPauseState = NOTHING;
         blackScreenFG.opacity = 0.f;
 
         deactivate();
-        doScreenAction(11);
+        doScreenAction(RESUME2);
     }
 
     @Override
@@ -382,10 +382,10 @@ public class GameScreenAdventureFail extends ActionScreen {
 
     @Override
     public void doMenu() {
-        if (mPauseState != 3) {
+        if (mPauseState != MENU) {
             mMenuButton.isPressable = false;
             mTransitionTimer.reset();
-            mPauseState = 3;
+            mPauseState = MENU;
 
             // Going to the menu ends the activity outright; the transition timer is reset first.
             GrowActivity.doFinish();
@@ -394,9 +394,9 @@ public class GameScreenAdventureFail extends ActionScreen {
 
     @Override
     public void doNextLevel() {
-        if (mPauseState != 4) {
+        if (mPauseState != NEXTLEVEL) {
             mNextButton.isPressable = false;
-            mPauseState = 4;
+            mPauseState = NEXTLEVEL;
 
             // worldNum and levelNum are inherited fields, not the GameInfo values shown on this
             // screen.

@@ -144,7 +144,7 @@ public class GameScreenAdventureWin extends ActionScreen {
 
 		// State 5 clears the guards in doRestart, doMenu and doNextLevel (states 2, 3, 4), so each
 		// button works once per visit to this screen.
-		mPauseState = 5;
+		mPauseState = NOTHING;
 		mReplayButton.isPressable = true;
 		mMenuButton.isPressable = true;
 		
@@ -249,9 +249,9 @@ public class GameScreenAdventureWin extends ActionScreen {
 	 */
 	@Override
 	public void doRestart() {
-		if (mPauseState != 2) {
+		if (mPauseState != RESTART) {
 			this.mReplayButton.isPressable = false;
-			mPauseState = 2;
+			mPauseState = RESTART;
 			FadeEffect fe = ObjectRegistry.superPool.effectFadePool.get();
 			fe.setCallback(new ScreenActionCallback(this, 1));
 			fe.setEndOpacity(0f);
@@ -266,20 +266,20 @@ public class GameScreenAdventureWin extends ActionScreen {
 
 	@Override
 	public void doResume() {
-		this.mPauseState = 5;
+		this.mPauseState = NOTHING;
 		this.blackScreenFG.opacity = 0;
 		// Deactivates first, then hands action 11 to the shared screen action handler.
 		this.deactivate();
-		doScreenAction(11);
+		doScreenAction(RESUME2);
 
 	}
 
 	@Override
 	public void doMenu() {
-		if (mPauseState != 3) {
+		if (mPauseState != MENU) {
 			this.mMenuButton.isPressable = false;
 			mTransitionTimer.reset();
-			mPauseState = 3;
+			mPauseState = MENU;
 
 			// Going to the menu ends the activity.
 			GrowActivity.doFinish();
@@ -289,9 +289,9 @@ public class GameScreenAdventureWin extends ActionScreen {
 
 	@Override
 	public void doNextLevel() {
-		if (mPauseState != 4) {
+		if (mPauseState != NEXTLEVEL) {
 			this.mNextButton.isPressable = false;
-			mPauseState = 4;
+			mPauseState = NEXTLEVEL;
 
 			// worldNum and levelNum still hold the next level found in activate().
 			GameInfo.game.loadWorldLevel(GameInfo.gameMode, worldNum, levelNum);

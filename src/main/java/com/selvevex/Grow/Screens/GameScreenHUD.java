@@ -327,7 +327,7 @@ public class GameScreenHUD extends ActionScreen
 		
 		// The pause state starts at 5, which matches neither 2 nor 3. This lets the first
 		// doRestart or doMenu call take effect.
-		mPauseState = 5;
+		mPauseState = NOTHING;
 		
 		mSoundButton = new ButtonCallback();
 		mSoundOn = new DrawableImage[4];
@@ -580,7 +580,7 @@ public class GameScreenHUD extends ActionScreen
 		if(!isPause)
 		{
 			isPause = true;
-			mPauseState = 0;
+			mPauseState = PAUSED;
 			// The screen blocks while paused, and doResume and doRestart clear the blocking again.
 			mIsBlocking = true;
 			
@@ -605,7 +605,7 @@ public class GameScreenHUD extends ActionScreen
 			MoveToPos effect = ObjectRegistry.superPool.effectMoveToPosPool.get();
 			// The shared callback object is re-armed with action 20 for this move. It is also set
 			// in doResume and doRestart, so only the most recently set action fires.
-			callback.set(this, 20);
+			callback.set(this, GC);
 			effect.setCallback(callback);
 			effect.setOwner(mHudPanelGroup);
 			// The panel's final Y puts its full height on screen: viewHeight minus half its scaled
@@ -684,7 +684,7 @@ public class GameScreenHUD extends ActionScreen
 			hudPanel.addEffect(hudEffect);
 			
 			MoveToPos effect = ObjectRegistry.superPool.effectMoveToPosPool.get();
-			callback.set(this, 11);
+			callback.set(this, RESUME2);
 			effect.setCallback(callback);
 			effect.setOwner(mHudPanelGroup);
 			// This returns to the resting Y set in allocate, with 40 scaled units of the panel
@@ -743,9 +743,9 @@ public class GameScreenHUD extends ActionScreen
 	{
 		// The state check prevents a second finish request when the menu is pressed more than
 		// once.
-		if (mPauseState != 3)
+		if (mPauseState != MENU)
 		{
-			mPauseState = 3;
+			mPauseState = MENU;
 			GrowActivity.doFinish();
 		}
 	}
@@ -782,9 +782,9 @@ public class GameScreenHUD extends ActionScreen
 	{
 		// Restart sets all opacities directly instead of fading them, then fades blackScreenFG and
 		// uses callback action 1 to continue. Repeated calls while the state is 2 are ignored.
-		if (mPauseState != 2)
+		if (mPauseState != RESTART)
 		{
-			mPauseState = 2;
+			mPauseState = RESTART;
 			mIsBlocking = false;
 			
 			hudPanel.opacity =0.4f;

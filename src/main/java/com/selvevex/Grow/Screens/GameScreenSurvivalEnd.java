@@ -73,7 +73,7 @@ public class GameScreenSurvivalEnd extends ActionScreen {
 		highscoreLabel.setPosition(ds.getStartingXPosition(highscore.position.X, highscore.imageScale.getEffectValue() * gameScale, highscore.getWidth()) - (45 * gameScale), highscore.position.Y);
 		mPanelGroup.removeElement(highscoreLabel);
 		mPanelGroup.add(highscoreLabel);
-		mPauseState = 5;
+		mPauseState = NOTHING;
 		mDrawScreen = true;
 		DrawableNumber ds2 = (DrawableNumber) score.getImage();
 		ds2.setNumber(GameInfo.currentGameScore.getScore());
@@ -167,10 +167,10 @@ public class GameScreenSurvivalEnd extends ActionScreen {
 	{
 		// This guard ignores repeated replay presses while a restart is already in progress.
 		// doMenu and doNextLevel use states 3 and 4 the same way.
-		if(mPauseState != 2)
+		if(mPauseState != RESTART)
 		{			
 			mReplayButton.isPressable = false;
-			mPauseState = 2;
+			mPauseState = RESTART;
 			FadeEffect fe = ObjectRegistry.superPool.effectFadePool.get();
 			// The fade's callback, not this method, carries out the screen action once the 300 ms
 			// fade ends.
@@ -188,29 +188,29 @@ public class GameScreenSurvivalEnd extends ActionScreen {
 
 	public void doResume()
 	{
-		mPauseState = 5;
+		mPauseState = NOTHING;
 		blackScreenFG.opacity = 0.0f;
 		deactivate();	
-		doScreenAction(11);
+		doScreenAction(RESUME2);
 	}
 
 	public void doMenu()
 	{
-		if(mPauseState != 3)
+		if(mPauseState != MENU)
 		{			
 			mMenuButton.isPressable = false;
 			mTransitionTimer.reset();
-			mPauseState = 3;
+			mPauseState = MENU;
 			GrowActivity.doFinish();
 		}
 	}
 
 	public void doNextLevel()
 	{
-		if(mPauseState != 4)
+		if(mPauseState != NEXTLEVEL)
 		{			
 			mNextButton.isPressable = false;
-			mPauseState = 4;
+			mPauseState = NEXTLEVEL;
 			// worldNum and levelNum come from the inherited state, which getNextLevelNumbers()
 			// fills in unlockNextLevel. That method has to run first for this call to load the
 			// right level.
