@@ -126,18 +126,18 @@ public class SpeedPowerUpAffect extends Affect {
                     moveX = -moveX;
                     moveY = -moveY;
 
-                    float scaleX = playerEntity.getWidth() * 2 * playerEntity.entityScale.getEffectValue();
-                    float scaleY = playerEntity.getHeight() * 2 * playerEntity.entityScale.getEffectValue();
-                    if (mOwner.position.X + scaleX > right) {
+                    float wallMarginX = playerEntity.getWidth() * 2 * playerEntity.entityScale.getEffectValue();
+                    float wallMarginY = playerEntity.getHeight() * 2 * playerEntity.entityScale.getEffectValue();
+                    if (mOwner.position.X + wallMarginX > right) {
                         moveX = -maxForce / 2.0f;
                         moveY = Math.signum(moveY) * maxForce * 1.2f;
-                    } else if (mOwner.position.X - scaleX < left) {
+                    } else if (mOwner.position.X - wallMarginX < left) {
                         moveX = maxForce / 2.0f;
                         moveY = Math.signum(moveY) * maxForce * 1.2f;
-                    } else if (mOwner.position.Y + scaleY > top) {
+                    } else if (mOwner.position.Y + wallMarginY > top) {
                         moveY = -maxForce / 2.0f;
                         moveX = Math.signum(moveX) * maxForce * 1.2f;
-                    } else if (mOwner.position.Y - scaleY < bot) {
+                    } else if (mOwner.position.Y - wallMarginY < bot) {
                         moveY = maxForce / 2.0f;
                         moveX = Math.signum(moveX) * maxForce * 1.2f;
                     }

@@ -47,8 +47,7 @@ public class FadeEffect extends Effect
 			}
 			else
 			{
-				final float newOpacity = current + mSizeToIncrement;
-				mOwner.opacity = newOpacity;
+				mOwner.opacity = current + mSizeToIncrement;
 			}
 		}
 	}

@@ -22,12 +22,12 @@ public class InputXY
      */
     public void normalizeXY()
     {
-        float vector = (float) Math.sqrt(X * X + Y * Y);
+        float length = (float) Math.sqrt(X * X + Y * Y);
         //cap it to 1
-        if (vector > 1)
+        if (length > 1)
         {
-            X /= vector;
-            Y /= vector;
+            X /= length;
+            Y /= length;
         }
     }
 }
