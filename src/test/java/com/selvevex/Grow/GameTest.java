@@ -339,13 +339,21 @@ public class GameTest extends AppTest {
 	/** Touches the middle of a button of a screen, where the game draws it */
 	private void tap(Object screen, String buttonName) throws Exception {
 		ButtonUI button = (ButtonUI) field(screen, buttonName);
-		waitFor(buttonName + " to be pressable", () -> button.isPressable && button.opacity > 0);
-		float x = button.position.X, y = button.position.Y;
-		if (!button.isScreenSpace) {
-			CameraEntity cam = ObjectRegistry.camera;
-			x = (x - cam.position.X) * cam.GameScale + cam.getHalfWidth();
-			y = (y - cam.position.Y) * cam.GameScale + cam.getHalfHeight();
-		}
+		// A button in a group stands at its offset in the group until the group's first update
+		// places it, so the finger waits until the button stands on the screen
+		float[] at = new float[2];
+		waitFor(buttonName + " to be pressable", () -> {
+			at[0] = button.position.X;
+			at[1] = button.position.Y;
+			if (!button.isScreenSpace) {
+				CameraEntity cam = ObjectRegistry.camera;
+				at[0] = (at[0] - cam.position.X) * cam.GameScale + cam.getHalfWidth();
+				at[1] = (at[1] - cam.position.Y) * cam.GameScale + cam.getHalfHeight();
+			}
+			return button.isPressable && button.opacity > 0 && at[0] >= 0 && at[1] >= 0
+					&& at[0] <= ObjectRegistry.contextParameters.viewWidth && at[1] <= ObjectRegistry.contextParameters.viewHeight;
+		});
+		float x = at[0], y = at[1];
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		waitFor(buttonName + " to be pressed", () -> field(button, "mCurrentState").equals(ButtonUI.PRESSED));
 		touch(MotionEvent.ACTION_UP, x, y);
