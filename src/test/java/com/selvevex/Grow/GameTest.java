@@ -361,10 +361,7 @@ public class GameTest extends AppTest {
 
 	/** A touch at game screen coordinates, which grow upwards */
 	private void touch(int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, ObjectRegistry.contextParameters.viewHeight - y, 0);
-		game.get().dispatchTouchEvent(event);
-		event.recycle();
+		touch(action, new int[] { 0 }, x, y);
 	}
 
 	/** A touch of the fingers with these pointer ids, each at its x and y in game screen coordinates */

@@ -54,10 +54,7 @@ public class CoinMagnetAffect extends Affect {
         // Once the magnet fish is invalid, the affect removes and recycles itself without calling
         // deactivate, so no callback fires.
         if (!mMagnetOwner.isValid) {
-            if (isOn) {
-                isOn = false;
-                mOwner.frictionX.addToAdditional( 1 / 3.6f);
-            }
+            endPull();
             mOwner.removeAffect(this);
             recycle();
             return;
@@ -76,11 +73,20 @@ public class CoinMagnetAffect extends Affect {
             // Scaled by frame time, so force acts as an acceleration per second.
             mOwner.velocityX += moveX * ObjectRegistry.timeSystem.mElapsedTimeInSec;
             mOwner.velocityY += moveY * ObjectRegistry.timeSystem.mElapsedTimeInSec;
-        } else if (isOn) {
+        } else {
+            endPull();
+        }
+
+    }
+
+    /**
+     * Undoes the friction raised on entering range, once per pull.
+     */
+    private void endPull() {
+        if (isOn) {
             isOn = false;
             mOwner.frictionX.addToAdditional( 1 / 3.6f);
         }
-
     }
 
     public void setForce(float force) {
