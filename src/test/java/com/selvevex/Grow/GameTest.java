@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.selvevex.Grow.Affects.ApplyForceAffect;
 import com.selvevex.Grow.Entity.CameraEntity;
 import com.selvevex.Grow.Entity.CoinEntity;
 import com.selvevex.Grow.Entity.EnemyEntity;
@@ -78,6 +79,17 @@ public class GameTest extends AppTest {
 		feedFish(1);
 		assertTrue(GameInfo.currentGameScore.getScore() > 0);
 		assertTrue(GameInfo.player.entityScale.getBase() > size);
+
+		// every affect on the player runs each frame, also in the frame where one before it ends
+		ApplyForceAffect[] pushes = { new ApplyForceAffect(), new ApplyForceAffect(), new ApplyForceAffect() };
+		onGameThread(() -> {
+			for (ApplyForceAffect push : pushes) {
+				push.setTimeToFinish(push == pushes[1] ? 1 : 60000);
+				GameInfo.player.addAffect(push);
+			}
+		});
+		waitFor("the short push to end", () -> !pushes[1].isActive());
+		onGameThread(() -> assertEquals(pushes[0].getTimer().getElapsed(), pushes[2].getTimer().getElapsed()));
 	}
 
 	@Test

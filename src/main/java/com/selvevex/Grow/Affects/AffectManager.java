@@ -86,9 +86,11 @@ public class AffectManager {
         while(walker != null) {
             a = (Affect) walker.object;
 
-            a.update();
-
+            // The walker advances first because an affect whose time is up deactivates itself in
+            // update, which removes its node from the list.
             walker = walker.Next;
+
+            a.update();
         }
     }
 

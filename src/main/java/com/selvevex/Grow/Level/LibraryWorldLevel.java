@@ -4248,9 +4248,8 @@ public class LibraryWorldLevel {
 					spawner.addAttributeNormal(new AttrSetterEntityForces(90, 150, 0.035f, 0.035f));
 					result.addNewSpawner(spawner);
 					
-					// growFactor is not assigned anywhere in this case before this line. The
-					// multiplier therefore uses whatever value GameInfo.growFactor already holds
-					// when this level is built.
+					// growFactor is not assigned in this case, so the multiplier and the player's
+					// growth use the 0.006 that new Level() set.
 					enemySize2 = calculatePlayerSize(enemySize1, 20, enemySize1) * (1.0f + GameInfo.growFactor) - 0.001f;
 					spawnInfo = new SpawnerInfo();
 					spawnInfo.setDefaultEnemy = true;

@@ -232,7 +232,8 @@ public class MenuScreenSurvivalWorld extends Screen
     	currentScore.imageScale.setBaseValue(.66710f);
     	currentScore.setPosition(position.X,-ObjectRegistry.contextParameters.gameHeight/2 + currentScore.getScaledHalfHeight() + 12 + this.position.Y);
     	currentScore.isScreenSpace = false;
-    	currentScore.opacity = 1.0f;
+    	// A negative score hides the number instead of showing -1, as action -2 does.
+    	currentScore.opacity = score >= 0 ? 1.0f : 0.0f;
     	drawableObjectList.add(currentScore);
     	
 	    mBlackScreen = new UIObject();
